@@ -1,0 +1,6 @@
+package com.drameto.AppPro;
+
+public class Ch_Frame {
+    public KSEnum.ChannelType channelType = KSEnum.ChannelType.ChannelType_Mono;
+    public int[] chTypeArray = {};
+}

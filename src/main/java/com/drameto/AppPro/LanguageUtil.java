@@ -1,0 +1,5 @@
+package com.drameto.AppPro;
+
+public class LanguageUtil
+{
+}

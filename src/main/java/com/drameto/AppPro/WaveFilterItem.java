@@ -1,0 +1,6 @@
+package com.drameto.AppPro;
+
+public class WaveFilterItem {
+	public int  waveName; 
+	public KSEnum.Peq_WaveFilterType  waveFilterType;
+}

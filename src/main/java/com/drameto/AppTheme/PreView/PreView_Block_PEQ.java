@@ -1,0 +1,21 @@
+package com.drameto.AppTheme.PreView;
+
+import android.content.Context;
+
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Comm_Interface.Center_Sub_Comm_Peq;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Nav_Bar;
+import com.drameto.tq_22_mid.R;
+
+public class PreView_Block_PEQ extends Basic_PreView_Block {
+
+    public PreView_Block_PEQ(Context context) {
+        super(context);
+        setTitle(R.string.home_003);
+
+        Center_Sub_Comm_Peq peq = new Center_Sub_Comm_Peq(context);
+        peq.setIn_preview(true);
+        keyView = peq;
+
+        sub_Nav_Type = Center_Sub_Nav_Bar.Sub_Nav_Type.Sub_Nav_Type_Peq;
+    }
+}

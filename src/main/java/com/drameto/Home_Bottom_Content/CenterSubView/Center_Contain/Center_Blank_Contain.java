@@ -1,0 +1,15 @@
+package com.drameto.Home_Bottom_Content.CenterSubView.Center_Contain;
+
+import android.content.Context;
+
+import com.drameto.AppPro.KSEnum;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Basic_Contain;
+
+public class Center_Blank_Contain extends Center_Basic_Contain {
+    public Center_Blank_Contain(Context context) {
+        super(context);
+        this.channelType = KSEnum.ChannelType.ChannelType_None;
+        this.add_Sub_Blank();
+        this.addNavByChannelType(sub_nav_types);
+    }
+}

@@ -1,0 +1,55 @@
+package com.drameto.Home_Bottom_Content.CenterSubView.Center_Contain;
+
+import android.content.Context;
+
+import com.drameto.AppPro.DeviceItem;
+import com.drameto.AppPro.KSEnum;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Basic_Contain;
+
+public class Center_FX_Contain extends Center_Basic_Contain {
+    public Center_FX_Contain(Context context) {
+        super(context);
+        this.channelType = KSEnum.ChannelType.ChannelType_FX;
+        switch (DeviceItem.deviceType) {
+            case DeviceType_TF12:
+            case DeviceType_TF10:
+                this.add_Sub_EffectType();
+                break;
+            default:
+                break;
+        }
+        this.add_Sub_Effect();
+        switch (DeviceItem.deviceType) {
+            case DeviceType_TF12:
+            case DeviceType_TF10:
+                break;
+            default:
+                this.add_Sub_Preset();
+                break;
+        }
+        switch (DeviceItem.deviceType) {
+            case DeviceType_RS6012:
+            case DeviceType_RS6015:
+            case DeviceType_TF12:
+            case DeviceType_TF10:
+                break;
+            default:
+                this.add_Sub_Peq();
+                this.add_Sub_Config();
+                break;
+        }
+        switch (DeviceItem.deviceType) {
+            case DeviceType_TF12:
+            case DeviceType_TF10:
+            case DeviceType_RS6012:
+            case DeviceType_RS6015:
+            case DeviceType_LJYZY_20:
+                break;
+            default:
+                this.add_Sub_Copy();
+                break;
+        }
+        this.add_Sub_PreView();
+        this.addNavByChannelType(sub_nav_types);
+    }
+}

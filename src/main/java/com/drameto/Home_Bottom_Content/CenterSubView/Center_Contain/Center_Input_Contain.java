@@ -1,0 +1,37 @@
+package com.drameto.Home_Bottom_Content.CenterSubView.Center_Contain;
+
+import android.content.Context;
+
+import com.drameto.AppPro.DeviceItem;
+import com.drameto.AppPro.KSEnum;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Basic_Contain;
+
+public class Center_Input_Contain extends Center_Basic_Contain {
+    public Center_Input_Contain(Context context) {
+        super(context);
+        this.channelType = KSEnum.ChannelType.ChannelType_Mono;
+        this.add_Sub_Peq();
+        this.add_Sub_Gate();
+        this.add_Sub_Comp();
+        this.add_Sub_Preset();
+        this.add_Sub_Config();
+        switch (DeviceItem.deviceType) {
+            case DeviceType_RS6012:
+            case DeviceType_RS6015:
+                break;
+            default:
+                this.add_Sub_Copy();
+                break;
+        }
+        switch (DeviceItem.deviceType) {
+            case DeviceType_RS6012:
+            case DeviceType_RS6015:
+            case DeviceType_LJYZY_20:
+                break;
+            default:
+                break;
+        }
+        this.add_Sub_PreView();
+        this.addNavByChannelType(sub_nav_types);
+    }
+}

@@ -1,0 +1,29 @@
+package com.drameto.Home_Bottom_Content.CenterSubView.Center_Contain;
+
+import android.content.Context;
+
+import com.drameto.AppPro.DeviceItem;
+import com.drameto.AppPro.KSEnum;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Basic_Contain;
+
+public class Center_Main_Contain extends Center_Basic_Contain {
+    public Center_Main_Contain(Context context) {
+        super(context);
+        this.channelType = KSEnum.ChannelType.ChannelType_Main;
+        this.add_Sub_Peq();
+        switch (DeviceItem.deviceType) {
+            case DeviceType_TF12:
+            case DeviceType_TF10:
+                break;
+            default:
+                this.add_Sub_Geq();
+                break;
+        }
+        this.add_Sub_Comp();
+        this.add_Sub_Preset();
+        this.add_Sub_Assign();
+        this.add_Sub_Config();
+        this.add_Sub_PreView();
+        this.addNavByChannelType(sub_nav_types);
+    }
+}

@@ -1,0 +1,15 @@
+package com.drameto.MiniPart.Chan_Overview.SubView;
+
+import android.content.Context;
+
+public class Over_Left_Main extends Over_Sub_Main {
+    public Over_Left_Main(Context context) {
+        super(context);
+        sub_nav_bar.setChItemArray(left_ChItemArray());
+    }
+
+    @Override
+    public void layoutSubviews() {
+        super.layoutSubviews();
+    }
+}
