@@ -23,6 +23,7 @@ public class ProParm {
 	public static ArrayList<ChannelItem> cue_Items = new ArrayList<>();
 	
 	
+	public static int  mono_Count = 0;
 	public static int  st_Count = 0;
 	public static int  aesOut_Count = 0;
 	public static int  fx_Count = 0;

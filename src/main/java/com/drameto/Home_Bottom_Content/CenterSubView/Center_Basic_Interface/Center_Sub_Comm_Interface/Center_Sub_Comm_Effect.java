@@ -31,11 +31,11 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
         super.showSubView();
 
         switch (ch_io_type) {
-            case ChannelType_Ch:  //仪表通道
+            case Input_Channel:  //仪表通道
                 break;
-            case ChannelType_Ret://返回
+            case Output_Channel://返回
                 break;
-            case ChannelType_Play://播放
+            case Other_Channel://播放
                 break;
         }
     }

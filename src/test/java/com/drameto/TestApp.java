@@ -1,0 +1,112 @@
+package com.drameto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drameto.App_Home.App_Home_Controller;
+import com.drameto.LancherEntry.EntryActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Starts the app as its users do, on the mixer stand-in's network, and drives it as a finger would. */
+public class TestApp {
+    public static final String MIXER_ADDR = System.getProperty("mixer.addr", "10.77.0.2");
+    public static final String MIXER_LOG = System.getProperty("mixer.log", "/tmp/drameto-mixer.log");
+
+    /** The app's own address setting; written before anything starts (the heartbeat sends at once). */
+    public static void setSendAddr(String addr) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppSendAddrKey", Context.MODE_PRIVATE)
+                .edit().putString("SendAddr", addr).commit();
+    }
+
+    /** Launcher, splash, then the home screen that EntryActivity starts. */
+    public static App_Home_Controller startHome() {
+        setSendAddr(MIXER_ADDR);
+        Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        Intent home = waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
+        return Robolectric.buildActivity(App_Home_Controller.class, home).setup().get();
+    }
+
+    /** Runs the main looper, its clock following real time, until the supplier gives non-null. */
+    public static <T> T waitFor(Supplier<T> what, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            T t = what.get();
+            if (t != null || System.currentTimeMillis() > end) return t;
+            idle(20);
+        }
+    }
+
+    public static void idle(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The started activity that the intent names, set up. */
+    public static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void tap(View v) {
+        touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+        touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /** A finger from (x0,y0) to (x1,y1), in the view's own coordinates, through the window's hit testing. */
+    public static void drag(View v, float x0, float y0, float x1, float y1) {
+        touch(v, MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= 10; i++)
+            touch(v, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10);
+        touch(v, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lines of the mixer stand-in's log: every frame it has received. */
+    public static List<String> mixerLog() {
+        try {
+            return Files.readAllLines(Paths.get(MIXER_LOG), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits until the mixer has received, after line `from` of its log, a frame starting with `prefix`. */
+    public static String sent(int from, String prefix) {
+        return waitFor(() -> {
+            List<String> log = mixerLog();
+            for (int i = from; i < log.size(); i++)
+                if (log.get(i).startsWith(prefix)) return log.get(i);
+            return null;
+        }, 5000);
+    }
+}
