@@ -37,7 +37,11 @@ public class TestApp {
 
     /** Launcher, splash, then the home screen that EntryActivity starts. */
     public static App_Home_Controller startHome() {
-        setSendAddr(MIXER_ADDR);
+        return startHome(true);
+    }
+
+    public static App_Home_Controller startHome(boolean onMixer) {
+        if (onMixer) setSendAddr(MIXER_ADDR);
         Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         Intent home = waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
         return Robolectric.buildActivity(App_Home_Controller.class, home).setup().get();
