@@ -12,11 +12,14 @@ import java.util.Map;
  *  stand-in: Drameto 调音台 (设备) 的替身 (stubs/mixer/)
  *      不是调音台本身: 只应答连接 (171) 和心跳 (173), 保存收到的参数帧,
  *      请求全部数据 (172) 时原样发回保存的参数帧, 再发同步结束 (174)。
- *      每收到一帧打印一行 (日志)。UDP 端口 5188, 由 net.sh 在自己的网络命名空间启动:
+ *      每收到一帧打印一行 (日志)。测试可发 "forget" 让它清空保存的参数。
+ *      UDP 端口 5188, 由 net.sh 在自己的网络命名空间启动:
  *      java stubs/mixer/Mixer.java
  *******************************************************************************/
 public class Mixer {
     public static final int PORT = 5188;
+    //不是协议的一部分: 测试用它让替身忘掉上一个测试留下的参数
+    public static final String FORGET = "forget";
     //每个 type:signal:channel:key 最后一次收到的参数帧
     private final Map<String, String> params = new LinkedHashMap<>();
 
@@ -25,6 +28,7 @@ public class Mixer {
         System.out.println(frame);
         System.out.flush();
         List<String> answers = new ArrayList<>();
+        if (frame.equals(FORGET)) params.clear();
         String[] f = frame.split(":");
         if (f.length < 8) return answers;
         switch (f[1]) {

@@ -22,7 +22,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         TestApp.setSendAddr(System.getProperty("start.addr", TestApp.MIXER_ADDR));
-        Activity home = TestApp.startHome(false);
+        Activity home = TestApp.launch();
         long seconds = Long.parseLong(System.getProperty("start.seconds", "10"));
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) TestApp.idle(20);

@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.LancherEntry.EntryActivity;
 
@@ -17,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /** Starts the app as its users do, on the mixer stand-in's network, and drives it as a finger would. */
@@ -35,13 +43,30 @@ public class TestApp {
                 .edit().putString("SendAddr", addr).commit();
     }
 
-    /** Launcher, splash, then the home screen that EntryActivity starts. */
+    /** On the mixer stand-in, which first forgets what earlier tests left: launcher, splash, then the home. */
     public static App_Home_Controller startHome() {
-        return startHome(true);
+        setSendAddr(MIXER_ADDR);
+        forgetMixer();
+        return launch();
     }
 
-    public static App_Home_Controller startHome(boolean onMixer) {
-        if (onMixer) setSendAddr(MIXER_ADDR);
+    /** The mixer stand-in clears the parameters it holds (a test hook, not the protocol). */
+    public static void forgetMixer() {
+        sendToMixer(mixer.Mixer.FORGET);
+    }
+
+    /** A datagram to the mixer stand-in from a port of its own (the app holds 5188). */
+    public static void sendToMixer(String frame) {
+        try (DatagramSocket socket = new DatagramSocket()) {
+            byte[] b = frame.getBytes(StandardCharsets.UTF_8);
+            socket.send(new DatagramPacket(b, b.length, InetAddress.getByName(MIXER_ADDR), mixer.Mixer.PORT));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Launcher, splash, then the home screen that EntryActivity starts. */
+    public static App_Home_Controller launch() {
         Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         Intent home = waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
         return Robolectric.buildActivity(App_Home_Controller.class, home).setup().get();
@@ -77,6 +102,26 @@ public class TestApp {
         touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
     }
 
+    /** The first view of the type below root, depth first, that the test accepts. */
+    public static <V extends View> V find(View root, Class<V> type, Predicate<V> which) {
+        if (type.isInstance(root) && which.test(type.cast(root))) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type, which);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    public static <V extends View> V find(View root, Class<V> type) {
+        return find(root, type, v -> true);
+    }
+
+    /** The button that shows the string. */
+    public static Basic_Button button(View root, int titleId) {
+        return find(root, Basic_Button.class, b -> b.titleInt == titleId);
+    }
+
     /** A finger from (x0,y0) to (x1,y1), in the view's own coordinates, through the window's hit testing. */
     public static void drag(View v, float x0, float y0, float x1, float y1) {
         touch(v, MotionEvent.ACTION_DOWN, x0, y0);
@@ -86,6 +131,7 @@ public class TestApp {
     }
 
     static void touch(View v, int action, float x, float y) {
+        if (action == MotionEvent.ACTION_DOWN) paint(v.getRootView());
         int[] at = new int[2];
         v.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
@@ -93,6 +139,12 @@ public class TestApp {
         v.getRootView().dispatchTouchEvent(e);
         e.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the window as the screen does (widgets compute their touch areas while drawing). */
+    public static void paint(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0)
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Lines of the mixer stand-in's log: every frame it has received. */
@@ -111,6 +163,6 @@ public class TestApp {
             for (int i = from; i < log.size(); i++)
                 if (log.get(i).startsWith(prefix)) return log.get(i);
             return null;
-        }, 5000);
+        }, 8000); // a heartbeat period (3 s) and then some
     }
 }

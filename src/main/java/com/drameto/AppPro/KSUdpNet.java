@@ -89,9 +89,9 @@ public class KSUdpNet
             try
             {
                 if(serverAddr != SetupItem.SendAddr || serverAddress == null) {
-                    serverAddr = SetupItem.SendAddr;
                     socket = new DatagramSocket(SetupItem.SendPort);
                     serverAddress = InetAddress.getByName(SetupItem.SendAddr);
+                    serverAddr = SetupItem.SendAddr;
                     socket.setReuseAddress(true);
                     udpListen();
                 }

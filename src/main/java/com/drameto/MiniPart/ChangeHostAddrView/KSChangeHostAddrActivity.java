@@ -89,6 +89,7 @@ public class KSChangeHostAddrActivity extends Update_Center_Activity{
             @Override
             public void btn_Touch(Basic_Button basic_button) {
                 setupItem.SendAddr = setupItem.SendAddr_reset;
+                setupItem.serverChange = true;  //用于更新目标IP
 
                 inputTF.setText(setupItem.SendAddr);
 
