@@ -79,6 +79,12 @@ public class App_Pro_Main extends App_Update_Center {
         }
     }
 
+    /*************首页 电平********************/
+    @Override
+    public void update_homeElect(ChannelItem curChannelItem) {
+        bottom_Content.update_homeElect(curChannelItem);
+    }
+
     @Override
     public void update_automix_weight(ChannelItem curChannelItem, int channelInt) {
     }
@@ -183,6 +189,10 @@ public class App_Pro_Main extends App_Update_Center {
     @Override
     public void update_EffectHlpf_Slider(ChannelItem curChannelItme, int channelInt) {
         bottom_Content.update_EffectHlpf_Slider(curChannelItme, channelInt);
+    }
+    @Override
+    public void update_Comm_EffectTypes() {
+        bottom_Content.update_Comm_EffectTypes();
     }
 
     //RTA
