@@ -907,7 +907,7 @@ public class Home_Basic_Comm_Bar extends Home_Basic_Bar implements Home_Basic_Ba
             } else {
                 value = 0;
             }
-            KSSendData.postCom(KSEnum.PacketType.Packet_Btn_Solo, KSEnum.SignalType.Signal_Main, channelItem.channelNum,channelItem.numForNorRouter, KSEnum.DataType.DataType_Float, value);
+            KSSendData.postCom(KSEnum.PacketType.Packet_Btn_Solo, KSEnum.SignalType.Signal_Main, channelItem.channelNum,ProHandle.getFitKeyIndex(KSEnum.SignalType.Signal_Main, channelItem), KSEnum.DataType.DataType_Float, value);
         } else {
 
             int[] fader_Array = new int[1];
