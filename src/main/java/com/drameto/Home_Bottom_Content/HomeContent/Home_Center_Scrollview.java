@@ -356,7 +356,7 @@ public class Home_Center_Scrollview extends Basic_H_Scrollview {
         if(DeviceItem.page_enable){
             Log.e("contentOffset",width + " === " + offset );
     
-            int max_index = (offset + 20) / width;
+            int max_index = (offset + 20) / (oneBar_W * ProParm.onePageBarCount);
             ArrayList<Object> sendVals = new ArrayList<>();
             KSSendData.postCom(KSEnum.PacketType.Packet_HomePage, KSEnum.SignalType.Signal_Main,0,max_index, KSEnum.DataType.DataType_Int,sendVals);
         }else{
