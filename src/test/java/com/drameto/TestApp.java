@@ -113,4 +113,19 @@ public class TestApp {
             return null;
         }, 5000);
     }
+
+    /** The LJYZY_20 model (application id ljyzy_20) in this tq_22_mid test build: the model set as EntryActivity sets it. */
+    public static org.robolectric.android.controller.ActivityController<App_Home_Controller> startLjyzy() {
+        setSendAddr(MIXER_ADDR);
+        // ProHandle.cur_Activity, set as EntryActivity (an Update_Center_Activity) sets it
+        Robolectric.buildActivity(com.drameto.AppPro.App_Data_Center.Update_Center_Activity.class).create();
+        com.drameto.AppPro.DeviceItem.InitDevice(com.drameto.AppPro.KSEnum.DeviceType.DeviceType_LJYZY_20, false);
+        return Robolectric.buildActivity(App_Home_Controller.class).setup();
+    }
+
+    /** The BLE device that the app saved as the one last used (it reconnects to it). */
+    public static void setBleDevice(String mac) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppDefaultKey", Context.MODE_PRIVATE)
+                .edit().putString("BleAutoConnectMac", mac).commit();
+    }
 }

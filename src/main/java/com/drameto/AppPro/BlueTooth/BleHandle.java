@@ -309,14 +309,14 @@ public class BleHandle<T> {
                     progressDialog().setMessage(str);
                     progressDialog().show();
                     progressDialog().setCanceledOnTouchOutside(false);
-                }
 
-                new Timer().schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        progressDialog().dismiss();
-                    }
-                }, 2000);
+                    new Timer().schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            progressDialog().dismiss();
+                        }
+                    }, 2000);
+                }
 
             }else {
                 Log.e(BleHandleTag," ==== 连接01");
@@ -385,6 +385,7 @@ public class BleHandle<T> {
 
                 /// 下次连接此设备
                 BLE_Send.auto_connecte = true;
+                searchOnBg = true;
                 BLE_Send.timeCount = 0;
                 BLE_Send.auto_connecte_mac = connect_device.getAddress();
 
