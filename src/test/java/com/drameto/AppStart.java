@@ -8,6 +8,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -22,6 +23,9 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         TestApp.setSendAddr(System.getProperty("start.addr", TestApp.MIXER_ADDR));
+        // LJYZY_20 talks BLE: the BLE mixer stand-in is in range, saved as the device last used
+        if (RuntimeEnvironment.getApplication().getPackageName().contains("ljyzy_20"))
+            TestApp.setBleDevice(mixer.BleMixer.install().device.getAddress());
         Activity home = TestApp.startHome(false);
         long seconds = Long.parseLong(System.getProperty("start.seconds", "10"));
         long end = System.currentTimeMillis() + seconds * 1000;

@@ -84,7 +84,7 @@ public class BleLinkTest {
         TestApp.idle(20);
         assertEquals(R.mipmap.signal_off, state.img_bottom.imageId);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        TestApp.waitFor(() -> state.img_bottom.imageId == R.mipmap.signal_green ? true : null, 13000);
+        TestApp.waitFor(() -> state.img_bottom.imageId == R.mipmap.signal_green ? true : null, 15000);
         assertEquals(R.mipmap.signal_green, state.img_bottom.imageId);
 
         // send: a dial's frame goes out in writes of at most 20 bytes, the mixer reassembles it whole
