@@ -713,7 +713,7 @@ public class App_Data_Center {
     }
     public static void update_Preset_Recall_Other(ChannelType _curChannelType, int _channelType, int _scen_index, int _scen_group, ArrayList<String> dataArr) {
         App_Comm_Preset.save_Preset_Recall_Other(_curChannelType, _channelType, _scen_index, _scen_group, dataArr);
-        ProHandle.cur_Activity.update_Preset_Recall_Other(_curChannelType, _scen_index);
+        ProHandle.cur_Activity.update_Preset_Recall_Other(_curChannelType, _channelType);
     }
     public static void update_Preset_More_Other(ChannelType _curChannelType, int _channelType, int _scen_index, int _scen_group, ArrayList<String> representSlotStringArray) {
         App_Comm_Preset.save_Preset_More_Other(_curChannelType, _scen_index, _scen_group, representSlotStringArray);

@@ -989,6 +989,7 @@ public class App_Comm_Preset extends App_Common_Preset
                                 list_group.setInt_ItemArray(presetItem.int_ItemArray);
                                 presetItem.canChange = false;
                             }
+                            list_group.int_reloadData();
                         }
                     }
                 } else if (s == 2) {
