@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.drameto.AppPro.KSReceiveData;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.ProParm;
-import com.drameto.AppTheme.AppBasicWidget.Basic_View;
 import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.Home_Bottom_Content.CenterSubView.Center_Sub_Main_Contain;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Center_Scrollview;
+import com.drameto.Home_Bottom_Content.Home_Left_TopBar.Home_Left_TopBar;
 import com.drameto.Home_Top_Content.Home_Nav_Obscure;
 import com.drameto.TestApp;
 
@@ -45,7 +45,7 @@ class Detail {
 
     /** The home button (top left): back to the home strip. */
     static void back() {
-        TestApp.tap(get(find(root(), com.drameto.Home_Bottom_Content.Home_Left_TopBar.Home_Left_TopBar.class), "home_btn"));
+        TestApp.tap(get(find(root(), Home_Left_TopBar.class), "home_btn"));
         TestApp.idle(100);
     }
 
@@ -66,6 +66,23 @@ class Detail {
     /** Paints the screen, as the display does before a finger goes on a slider. */
     static void paint() {
         root().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root().getWidth(), root().getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    static int mark;
+
+    /** From here on, what the mixer receives. */
+    static void mark() {
+        mark = TestApp.mixerLog().size();
+    }
+
+    /** The mixer has received, since mark(), a frame starting so. */
+    static void sent(String prefix) {
+        org.junit.Assert.assertNotNull(prefix, TestApp.sent(mark, prefix));
+    }
+
+    /** How many frames starting so the mixer has received since mark(). */
+    static long count(String prefix) {
+        return TestApp.mixerLog().stream().skip(mark).filter(l -> l.startsWith(prefix)).count();
     }
 
     /** A frame as the mixer writes it: one data field. */
@@ -108,7 +125,7 @@ class Detail {
     }
 
     /** A label's text. */
-    static String text(Basic_View label) {
+    static String text(Object label) {
         return get(label, "textInfo");
     }
 }
