@@ -66,7 +66,7 @@ public class AssignDcaTest {
             assertEquals(!in, btn.selecteMe);
         }
 
-        // DCA mute: 0 is "muted"; the channel bar shows it too
+        // DCA mute: 0 is "muted"; the page and the channel bar's mute follow each other
         Basic_Button mute = get(dca, "muteBtn");
         Basic_Button barMute = get(find(root(), Sub_Single_Bar.class), "btn_Mute");
         boolean muted = !dca1.dca_muteOn;
@@ -79,6 +79,9 @@ public class AssignDcaTest {
         inject(frame(15, 5, 0, 0, 0, muted ? 1 : 0));
         TestApp.waitFor(() -> dca1.dca_muteOn != muted ? true : null, 3000);
         assertEquals(!muted, mute.selecteMe);
+        TestApp.tap(barMute);
+        assertEquals(muted, dca1.dca_muteOn);
+        assertEquals(muted, mute.selecteMe);
 
         // rename, and the mixer's name
         String name = "D" + System.currentTimeMillis() % 1000;
