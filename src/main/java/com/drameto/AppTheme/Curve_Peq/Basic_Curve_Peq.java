@@ -49,7 +49,7 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
         calculateHandle.gain = gain_;
         calculateHandle.currentQ = q_;
         downOnHandleRefresh(calculateHandle);
-        handle_current = calculateHandle;
+        if (!calculateHandle.hidden) handle_current = calculateHandle;
         updateCurHandleInfo(calculateHandle, false);
         canInvalidate();
     }
@@ -638,6 +638,8 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
     public void setutLowShelf(Boolean on) {
         lowShelfByPass = on;
         PeqHandle currentHandle = getHandleByHandleType(KSEnum.PeqHandleType.PeqHandleType_LF);
+        currentHandle.shelfByPass = on;
+        if (currentHandle == handle_current) downOnHandleRefresh(currentHandle);
         updateCurHandleInfo(currentHandle, false);
         canInvalidate();
     }
@@ -645,6 +647,8 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
     public void setutHighShelf(Boolean on) {
         highShelfByPass = on;
         PeqHandle currentHandle = getHandleByHandleType(KSEnum.PeqHandleType.PeqHandleType_HF);
+        currentHandle.shelfByPass = on;
+        if (currentHandle == handle_current) downOnHandleRefresh(currentHandle);
         updateCurHandleInfo(currentHandle, false);
         canInvalidate();
     }

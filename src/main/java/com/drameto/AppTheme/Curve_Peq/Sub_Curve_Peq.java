@@ -17,9 +17,9 @@ public class Sub_Curve_Peq extends Basic_Curve_Peq{
                     case ChannelType_FX:
                         setutLowShelf(true);
                         setutHighShelf(true);
-                        handle_LM.setVisibility(INVISIBLE);
-                        handle_HM.setVisibility(INVISIBLE);
-                        handle_LPF.setVisibility(INVISIBLE);
+                        handle_LM.hidden(true);
+                        handle_HM.hidden(true);
+                        handle_LPF.hidden(true);
                         break;
 
                     default:
@@ -69,9 +69,9 @@ public class Sub_Curve_Peq extends Basic_Curve_Peq{
                     case ChannelType_FX:
                         setutLowShelf(true);
                         setutHighShelf(true);
-                        handle_LM.setVisibility(INVISIBLE);
-                        handle_HM.setVisibility(INVISIBLE);
-                        handle_LPF.setVisibility(INVISIBLE);
+                        handle_LM.hidden(true);
+                        handle_HM.hidden(true);
+                        handle_LPF.hidden(true);
                         break;
 
                     default:
