@@ -29,6 +29,9 @@ public class Center_Sub_Comm_PreView extends Center_Sub_Basic_PreView  implement
         if (block_Gate != null){
             block_Gate.keyView.setSub_Delegate(this);
         }
+        if (block_PEQ != null){
+            block_PEQ.keyView.setSub_Delegate(this);
+        }
 
         if (block_RouteAssign != null){
             block_RouteAssign.setDelegate(this);
