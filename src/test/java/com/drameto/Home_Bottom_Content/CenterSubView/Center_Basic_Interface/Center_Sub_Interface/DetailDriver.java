@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
 
-import java.util.List;
 import java.util.function.Predicate;
 
 /** Drives a channel's detail pages as a finger does: the home screen's name button, the page buttons, the page's views. */
@@ -96,6 +98,32 @@ final class DetailDriver {
             float at = bar.linerCal ? (h - w) / span * bar.precision * (int) ((bar.maxValue - bar.currentValue) / bar.precision) : bar.currentValue;
             at = Math.max(0, Math.min(at, h - w)) + w / 2f;
             TestApp.drag(bar, w / 2f, at, w / 2f, (1 - to) * (h - w) + 1);
+        }
+    }
+
+    /** Two fingers on the view, around (x, y), from `d0` apart to `d1` apart (in the view's own coordinates). */
+    static void pinch(View v, float x, float y, float d0, float d1) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            float d = i == 0 ? d0 : i > 10 ? d1 : d0 + (d1 - d0) * i / 10;
+            int n = i == 0 || i == 12 ? 1 : 2;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : i == 11 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
+            MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
+            for (int k = 0; k < n; k++) {
+                pp[k] = new MotionEvent.PointerProperties();
+                pp[k].id = k;
+                pc[k] = new MotionEvent.PointerCoords();
+                pc[k].x = at[0] + x + (k == 0 ? -d / 2 : d / 2);
+                pc[k].y = at[1] + y;
+            }
+            MotionEvent e = MotionEvent.obtain(t, t, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

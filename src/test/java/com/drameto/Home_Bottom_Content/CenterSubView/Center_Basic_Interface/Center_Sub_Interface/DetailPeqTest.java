@@ -3,9 +3,6 @@ package com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Cen
 import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Interface.DetailDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,17 +37,35 @@ import java.util.List;
 public class DetailPeqTest {
     Center_Sub_Comm_Peq peq;
 
-    /** Presses a handle, as a finger does before moving it. */
-    void press(PeqHandle h) {
+    /** Presses the handle, then item `i` of the mode button's menu. */
+    void mode(PeqHandle h, int i) {
         TestApp.tap(h);
-    }
-
-    /** The drop-down menu on screen, its button `i` tapped. */
-    void menu(int i) {
+        TestApp.tap(peq.top_bar.peqModeBtn);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         TestApp.tap(pop.getContentView().findViewById(i));
         TestApp.idle(100);
+    }
+
+    /** HPF or LPF slope from the menu: model, frame (type, freq), the mode button's title. */
+    void slope(PeqHandle h, PeqHandleItem item, int band, int i) {
+        int mark = TestApp.mixerLog().size();
+        mode(h, i);
+        Peq_WaveFilterType t = ProHandle.getWaveFilterType(i);
+        assertEquals(t, item.waveFilterType);
+        sent(mark, "219:4:1:0:" + band + ":1:2:", t.enumToInt(), KSTool.scale_one(h.freq));
+        assertEquals(peq.getResources().getString(ProParm.waveFilterArray[i]), peq.top_bar.peqModeBtn.title);
+    }
+
+    /** LF or HF to shelf or back to bell: model, frame, and at once the mode icon and the info box's Q row. */
+    void shelf(PeqHandle h, PeqHandleItem item, int key, int shelfValue, int icon) throws Exception {
+        boolean was = item.shelfByPass;
+        int mark = TestApp.mixerLog().size();
+        mode(h, was ? 0 : 1);
+        assertEquals(!was, item.shelfByPass);
+        sent(mark, "219:180:1:0:" + key + ":1:1:" + (was ? 0 : shelfValue) + ":");
+        assertEquals(was ? R.mipmap.peq_shelf_on : icon, centerImage(peq.top_bar.peqModeBtn));
+        assertEquals(was, info("Q_Sub").isShown());
     }
 
     int centerImage(Basic_Button b) throws Exception {
@@ -77,11 +92,11 @@ public class DetailPeqTest {
 
         // a band moved on the curve: right and up
         int mark = TestApp.mixerLog().size();
-        float f0 = ch.handleItem_lmf.freq;
+        float f0 = ch.handleItem_lmf.freq, g0 = ch.handleItem_lmf.gain;
         float x = lmf.getLeft() + lmf.getWidth() / 2f, y = lmf.getTop() + lmf.getHeight() / 2f;
         TestApp.drag(peq.curve_peq, x, y, x + 120, y - 90);
         assertTrue(ch.handleItem_lmf.freq > f0);
-        assertTrue(ch.handleItem_lmf.gain > 0);
+        assertTrue(ch.handleItem_lmf.gain > g0);
         assertEquals(lmf.freq, ch.handleItem_lmf.freq, 0);
         band(mark, "219:4:1:0:2:1:3:", ch.handleItem_lmf);
         assertEquals(x + 120, lmf.getLeft() + lmf.getWidth() / 2f, 4);
@@ -95,66 +110,38 @@ public class DetailPeqTest {
         assertEquals(q + 0.1f, ch.handleItem_lmf.currentQ, 0.01);
         band(mark, "219:4:1:0:2:1:3:", ch.handleItem_lmf);
 
+        // Q of that band by two fingers on the curve, clear of the handles: pinching in raises it
+        q = ch.handleItem_lmf.currentQ;
+        mark = TestApp.mixerLog().size();
+        pinch(peq.curve_peq, peq.curve_peq.getWidth() * 0.2f, peq.curve_peq.getHeight() * 0.85f, 300, 100);
+        assertTrue(ch.handleItem_lmf.currentQ > q);
+        assertEquals(lmf.currentQ, ch.handleItem_lmf.currentQ, 0);
+        band(mark, "219:4:1:0:2:1:3:", ch.handleItem_lmf);
+
         // PEQ on/off, shown on the page and on the channel bar's EQ button
-        boolean wasOn = ch.peqByPass;
+        boolean was = ch.peqByPass, hpf = ch.peqHighPass, lpf = ch.peqLowPass;
         mark = TestApp.mixerLog().size();
         TestApp.tap(peq.top_bar.peqFocusBtn);
-        assertEquals(!wasOn, ch.peqByPass);
-        assertNotNull(TestApp.sent(mark, "219:180:1:0:1:1:1:" + (wasOn ? 1 : 0) + ":"));
-        assertEquals(!wasOn, on(peq.top_bar.peqFocusBtn));
-        assertEquals(!wasOn, on(single().btn_Eq));
+        assertEquals(!was, ch.peqByPass);
+        sent(mark, "219:180:1:0:1:1:1:" + (was ? 1 : 0) + ":");
+        assertEquals(!was, on(peq.top_bar.peqFocusBtn));
+        assertEquals(!was, on(single().btn_Eq));
 
         // HPF and LPF on/off
-        boolean hpf = ch.peqHighPass, lpf = ch.peqLowPass;
-        mark = TestApp.mixerLog().size();
         TestApp.tap(peq.top_bar.highPassBtn);
         TestApp.tap(peq.top_bar.lowPassBtn);
         assertEquals(!hpf, ch.peqHighPass);
         assertEquals(!lpf, ch.peqLowPass);
-        assertNotNull(TestApp.sent(mark, "219:180:1:0:0:0:1:" + (hpf ? 1 : 0) + ":"));
-        assertNotNull(TestApp.sent(mark, "219:180:1:0:5:0:1:" + (lpf ? 1 : 0) + ":"));
+        sent(mark, "219:180:1:0:0:0:1:" + (hpf ? 1 : 0) + ":");
+        sent(mark, "219:180:1:0:5:0:1:" + (lpf ? 1 : 0) + ":");
         assertEquals(!hpf, on(peq.top_bar.highPassBtn));
         assertEquals(!lpf, on(peq.top_bar.lowPassBtn));
 
-        // HPF and LPF slope, from the menu of the mode button
-        press(peq.curve_peq.handle_HPF);
-        Peq_WaveFilterType hs = ch.handleItem_hpf.waveFilterType == Peq_WaveFilterType.ButterWorth_24
-                ? Peq_WaveFilterType.ButterWorth_18 : Peq_WaveFilterType.ButterWorth_24;
-        int hi = hs == Peq_WaveFilterType.ButterWorth_24 ? 2 : 1;
-        mark = TestApp.mixerLog().size();
-        TestApp.tap(peq.top_bar.peqModeBtn);
-        menu(hi);
-        assertEquals(hs, ch.handleItem_hpf.waveFilterType);
-        sent(mark, "219:4:1:0:0:1:2:", hs.enumToInt(), KSTool.scale_one(peq.curve_peq.handle_HPF.freq));
-        assertEquals(peq.getResources().getString(ProParm.waveFilterArray[hi]), peq.top_bar.peqModeBtn.title);
-        press(peq.curve_peq.handle_LPF);
-        mark = TestApp.mixerLog().size();
-        TestApp.tap(peq.top_bar.peqModeBtn);
-        Peq_WaveFilterType ls = ch.handleItem_lpf.waveFilterType == Peq_WaveFilterType.Linkwitz_12
-                ? Peq_WaveFilterType.Linkwitz_24 : Peq_WaveFilterType.Linkwitz_12;
-        menu(ls == Peq_WaveFilterType.Linkwitz_12 ? 6 : 7);
-        assertEquals(ls, ch.handleItem_lpf.waveFilterType);
-        sent(mark, "219:4:1:0:5:1:2:", ls.enumToInt(), KSTool.scale_one(peq.curve_peq.handle_LPF.freq));
-
-        // LF and HF: shelf or bell; the mode icon and the Q row follow at once
-        press(peq.curve_peq.handle_LF);
-        boolean lfShelf = ch.handleItem_lf.shelfByPass;
-        mark = TestApp.mixerLog().size();
-        TestApp.tap(peq.top_bar.peqModeBtn);
-        menu(lfShelf ? 0 : 1);
-        assertEquals(!lfShelf, ch.handleItem_lf.shelfByPass);
-        assertNotNull(TestApp.sent(mark, "219:180:1:0:2:1:1:" + (lfShelf ? 0 : 1) + ":"));
-        assertEquals(lfShelf ? R.mipmap.peq_shelf_on : R.mipmap.peq_lowshelf_on, centerImage(peq.top_bar.peqModeBtn));
-        assertEquals(lfShelf, info("Q_Sub").isShown());
-        press(peq.curve_peq.handle_HF);
-        boolean hfShelf = ch.handleItem_hf.shelfByPass;
-        mark = TestApp.mixerLog().size();
-        TestApp.tap(peq.top_bar.peqModeBtn);
-        menu(hfShelf ? 0 : 1);
-        assertEquals(!hfShelf, ch.handleItem_hf.shelfByPass);
-        assertNotNull(TestApp.sent(mark, "219:180:1:0:3:1:1:" + (hfShelf ? 0 : 2) + ":"));
-        assertEquals(hfShelf ? R.mipmap.peq_shelf_on : R.mipmap.peq_hightshelf_on, centerImage(peq.top_bar.peqModeBtn));
-        assertEquals(hfShelf, info("Q_Sub").isShown());
+        // HPF and LPF slope; LF and HF shelf
+        slope(peq.curve_peq.handle_HPF, ch.handleItem_hpf, 0, ch.handleItem_hpf.waveFilterType == Peq_WaveFilterType.ButterWorth_24 ? 1 : 2);
+        slope(peq.curve_peq.handle_LPF, ch.handleItem_lpf, 5, ch.handleItem_lpf.waveFilterType == Peq_WaveFilterType.Linkwitz_12 ? 7 : 6);
+        shelf(peq.curve_peq.handle_LF, ch.handleItem_lf, 2, 1, R.mipmap.peq_lowshelf_on);
+        shelf(peq.curve_peq.handle_HF, ch.handleItem_hf, 3, 2, R.mipmap.peq_hightshelf_on);
 
         // reset, confirmed
         mark = TestApp.mixerLog().size();
@@ -164,7 +151,7 @@ public class DetailPeqTest {
         assertEquals(ProParm.gain_lmf, ch.handleItem_lmf.gain, 0);
         assertEquals(ProParm.peqByPass_reset, ch.peqByPass);
         assertFalse(ch.peqHighPass);
-        assertNotNull(TestApp.sent(mark, "219:180:1:0:4:1:1:0:"));
+        sent(mark, "219:180:1:0:4:1:1:0:");
         assertEquals(ProParm.freq_lmf, lmf.freq, 0);
         assertEquals(ProParm.peqByPass_reset, on(peq.top_bar.peqFocusBtn));
 
