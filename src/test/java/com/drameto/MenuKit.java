@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.drameto.AppPro.KSSendData;
 import com.drameto.AppPro.ProHandle;
+import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_SeekBar;
 import com.drameto.AppTheme.AppBasicWidget.Confirm_Operation;
@@ -103,6 +105,12 @@ public class MenuKit {
                 throw new RuntimeException(e);
             }
         throw new RuntimeException("no field " + name);
+    }
+
+    /** A frame that comes alone (not in a sync burst: the app holds some of those until the sync ends). */
+    public static void receiveAlone(String frame) {
+        TestApp.waitFor(() -> SetupItem.on_synchronize || System.currentTimeMillis() - KSSendData.curTimeStamp < 850 ? null : true, 8000);
+        receive(frame);
     }
 
     /** Frames as the mixer sends them, through the app's receiving path. */

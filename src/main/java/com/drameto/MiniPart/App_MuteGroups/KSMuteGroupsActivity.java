@@ -276,6 +276,7 @@ public class KSMuteGroupsActivity extends Update_Center_Activity implements Grou
         switch (signalMute) {
             case 0:
 
+                group_nav_checkBar.update_Group_Nav_CheckBar(muteGroup);
 
                 break;
             case 1:

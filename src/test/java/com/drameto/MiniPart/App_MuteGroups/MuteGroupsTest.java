@@ -1,0 +1,81 @@
+package com.drameto.MiniPart.App_MuteGroups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.drameto.AppPro.ChannelItem;
+import com.drameto.AppPro.MuteGroupItem;
+import com.drameto.AppPro.ProHandle;
+import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
+import com.drameto.App_Home.App_Home_Controller;
+import com.drameto.Home_Bottom_Content.Home_Left_TopBar.Home_Left_TopBar;
+import com.drameto.MenuKit;
+import com.drameto.Menu_Setup.KSMenuActivity;
+import com.drameto.TestApp;
+import com.drameto.tq_22_mid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** Mute groups, from the home's button and from the menu: group, members, group mute; and the mixer's frames. */
+@RunWith(RobolectricTestRunner.class)
+public class MuteGroupsTest {
+    @Test
+    public void groupMembersAndGroupMute() {
+        App_Home_Controller home = MenuKit.home();
+        TestApp.tap(MenuKit.field(MenuKit.find(home.selfView, Home_Left_TopBar.class, v -> true), "muteGroup_btn"));
+        assertEquals(KSMuteGroupsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        MenuKit.homeControl.restart();
+        KSMenuActivity menu = MenuKit.menu(home);
+        TestApp.tap(MenuKit.button(menu, R.string.home_126));
+        KSMuteGroupsActivity page = TestApp.next(menu, KSMuteGroupsActivity.class);
+        ArrayList<MuteGroupItem> groups = ProHandle.getMuteGroupItemArray();
+        ChannelItem ch = page.inputChItemArray.get(1), ch3 = page.inputChItemArray.get(3);
+
+        // select group 3 (index 2)
+        int mark = TestApp.mixerLog().size();
+        Group_Main_CheckBtn g = (Group_Main_CheckBtn) page.group_nav_checkBar.findViewById(2);
+        TestApp.tap(g);
+        assertNotNull(TestApp.sent(mark, "219:13:9:2:0:0:1:0:"));
+        assertTrue(groups.get(2).checkOnMe && g.selecteMe);
+        for (MuteGroupItem o : groups) assertEquals(o.groupNum == 2, o.checkOnMe);
+        assertEquals(ch.muteGroup_Array[2], member(page, ch).selecteMe);
+
+        // a member, then the group's mute
+        boolean in = ch.muteGroup_Array[2];
+        mark = TestApp.mixerLog().size();
+        TestApp.tap(member(page, ch));
+        assertEquals(!in, ch.muteGroup_Array[2]);
+        assertEquals(!in, member(page, ch).selecteMe);
+        assertNotNull(TestApp.sent(mark, "219:12:9:2:" + ch.numForNorRouter + ":0:1:" + (in ? 1 : 0) + ":"));
+        Basic_Button mute = MenuKit.field(g, "groupMuteBtn");
+        boolean muted = groups.get(2).groupMuteOn;
+        mark = TestApp.mixerLog().size();
+        TestApp.tap(mute);
+        assertEquals(!muted, groups.get(2).groupMuteOn);
+        assertEquals(!muted, mute.selecteMe);
+        assertNotNull(TestApp.sent(mark, "219:13:9:2:1:0:1:" + (muted ? 1 : 0) + ":"));
+
+        // the mixer: group 6 muted, channel 4 in group 3, then group 5 selected
+        MenuKit.receive("219:13:9:5:1:0:1:0:0:189", "219:12:9:2:" + ch3.numForNorRouter + ":0:1:" + (ch3.muteGroup_Array[2] ? 1 : 0) + ":0:189");
+        assertTrue(groups.get(5).groupMuteOn);
+        assertTrue(((Basic_Button) MenuKit.field(page.group_nav_checkBar.findViewById(5), "groupMuteBtn")).selecteMe);
+        assertEquals(ch3.muteGroup_Array[2], member(page, ch3).selecteMe);
+        ch.muteGroup_Array[4] = !ch.muteGroup_Array[2];
+        MenuKit.receiveAlone("219:13:9:4:0:0:1:0:0:189");
+        assertTrue(groups.get(4).checkOnMe && !groups.get(2).checkOnMe);
+        assertTrue(((Basic_Button) page.group_nav_checkBar.findViewById(4)).selecteMe);
+        assertFalse(g.selecteMe);
+        assertEquals(ch.muteGroup_Array[4], member(page, ch).selecteMe);
+    }
+
+    static Basic_Button member(KSMuteGroupsActivity page, ChannelItem ch) {
+        return MenuKit.find(page.inputCheck, Basic_Button.class, b -> b.getId() == ch.rawIndex);
+    }
+}
