@@ -79,6 +79,11 @@ public class MenuKit {
         TestApp.idle(50);
     }
 
+    /** The text a Basic_Label shows. */
+    public static String text(View label) {
+        return field(label, "textInfo");
+    }
+
     /** Draws the view as the screen does (widgets place their thumbs while drawing). */
     public static void drawn(View v) {
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
