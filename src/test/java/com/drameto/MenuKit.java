@@ -41,7 +41,7 @@ public class MenuKit {
         Intent home = TestApp.waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
         homeControl = Robolectric.buildActivity(App_Home_Controller.class, home).setup();
         TestApp.waitFor(() -> ProHandle.getSetupItem().netConnected ? true : null, 20000);
-        TestApp.idle(800);
+        TestApp.idle(1000);
         return homeControl.get();
     }
 
