@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Method;
@@ -55,6 +56,17 @@ public class MenuTest {
             assertNotNull(TestApp.sent(mark, "219:65:0:0:" + job[1] + ":0:1:0:"));
             assertReset(job[1]);
         }
+
+        // a dialog cancelled: nothing sent, nothing reset
+        dirty();
+        int mark = TestApp.mixerLog().size();
+        TestApp.tap(MenuKit.button(menu.center_setup, R.string.home_095));
+        TestApp.idle(50);
+        TestApp.tap(MenuKit.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.string.home_091));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertReset(-1);
+        TestApp.idle(300);
+        assertFalse(TestApp.mixerLog().subList(mark, TestApp.mixerLog().size()).stream().anyMatch(l -> l.startsWith("219:65:")));
 
         // the same frame from the mixer: model reset, home repainted
         Home_Basic_Comm_Bar bar = MenuKit.find(home.selfView, Home_Basic_Comm_Bar.class, b -> b.channelItem == ch);

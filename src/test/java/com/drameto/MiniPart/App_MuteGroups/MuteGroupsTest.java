@@ -37,42 +37,49 @@ public class MuteGroupsTest {
         KSMuteGroupsActivity page = TestApp.next(menu, KSMuteGroupsActivity.class);
         ArrayList<MuteGroupItem> groups = ProHandle.getMuteGroupItemArray();
         ChannelItem ch = page.inputChItemArray.get(1), ch3 = page.inputChItemArray.get(3);
+        ChannelItem ch0 = page.inputChItemArray.get(0), ch2 = page.inputChItemArray.get(2);
+        ch0.config_link = ch.config_link = ch2.config_link = ch3.config_link = true;   // two stereo pairs
 
-        // select group 3 (index 2)
+        // select a group (one not selected yet)
+        int n = groups.get(2).checkOnMe ? 3 : 2, other = n + 2;
         int mark = TestApp.mixerLog().size();
-        Group_Main_CheckBtn g = (Group_Main_CheckBtn) page.group_nav_checkBar.findViewById(2);
+        Group_Main_CheckBtn g = (Group_Main_CheckBtn) page.group_nav_checkBar.findViewById(n);
         TestApp.tap(g);
-        assertNotNull(TestApp.sent(mark, "219:13:9:2:0:0:1:0:"));
-        assertTrue(groups.get(2).checkOnMe && g.selecteMe);
-        for (MuteGroupItem o : groups) assertEquals(o.groupNum == 2, o.checkOnMe);
-        assertEquals(ch.muteGroup_Array[2], member(page, ch).selecteMe);
+        assertNotNull(TestApp.sent(mark, "219:13:9:" + n + ":0:0:1:0:"));
+        assertTrue(groups.get(n).checkOnMe && g.selecteMe);
+        for (MuteGroupItem o : groups) assertEquals(o.groupNum == n, o.checkOnMe);
+        assertEquals(ch.muteGroup_Array[n], member(page, ch).selecteMe);
 
         // a member, then the group's mute
-        boolean in = ch.muteGroup_Array[2];
+        boolean in = ch.muteGroup_Array[n];
         mark = TestApp.mixerLog().size();
         TestApp.tap(member(page, ch));
-        assertEquals(!in, ch.muteGroup_Array[2]);
+        assertEquals(!in, ch.muteGroup_Array[n]);
         assertEquals(!in, member(page, ch).selecteMe);
-        assertNotNull(TestApp.sent(mark, "219:12:9:2:" + ch.numForNorRouter + ":0:1:" + (in ? 1 : 0) + ":"));
+        assertNotNull(TestApp.sent(mark, "219:12:9:" + n + ":" + ch.numForNorRouter + ":0:1:" + (in ? 1 : 0) + ":"));
+        assertEquals(!in, ch0.muteGroup_Array[n]);
+        assertEquals(!in, member(page, ch0).selecteMe);
         Basic_Button mute = MenuKit.field(g, "groupMuteBtn");
-        boolean muted = groups.get(2).groupMuteOn;
+        boolean muted = groups.get(n).groupMuteOn;
         mark = TestApp.mixerLog().size();
         TestApp.tap(mute);
-        assertEquals(!muted, groups.get(2).groupMuteOn);
+        assertEquals(!muted, groups.get(n).groupMuteOn);
         assertEquals(!muted, mute.selecteMe);
-        assertNotNull(TestApp.sent(mark, "219:13:9:2:1:0:1:" + (muted ? 1 : 0) + ":"));
+        assertNotNull(TestApp.sent(mark, "219:13:9:" + n + ":1:0:1:" + (muted ? 1 : 0) + ":"));
 
-        // the mixer: group 6 muted, channel 4 in group 3, then group 5 selected
-        MenuKit.receive("219:13:9:5:1:0:1:0:0:189", "219:12:9:2:" + ch3.numForNorRouter + ":0:1:" + (ch3.muteGroup_Array[2] ? 1 : 0) + ":0:189");
+        // the mixer: group 6 muted, channel 4 in or out of the group, then another group selected
+        MenuKit.receive("219:13:9:5:1:0:1:0:0:189", "219:12:9:" + n + ":" + ch3.numForNorRouter + ":0:1:" + (ch3.muteGroup_Array[n] ? 1 : 0) + ":0:189");
         assertTrue(groups.get(5).groupMuteOn);
         assertTrue(((Basic_Button) MenuKit.field(page.group_nav_checkBar.findViewById(5), "groupMuteBtn")).selecteMe);
-        assertEquals(ch3.muteGroup_Array[2], member(page, ch3).selecteMe);
-        ch.muteGroup_Array[4] = !ch.muteGroup_Array[2];
-        MenuKit.receiveAlone("219:13:9:4:0:0:1:0:0:189");
-        assertTrue(groups.get(4).checkOnMe && !groups.get(2).checkOnMe);
-        assertTrue(((Basic_Button) page.group_nav_checkBar.findViewById(4)).selecteMe);
+        assertEquals(ch3.muteGroup_Array[n], member(page, ch3).selecteMe);
+        assertEquals(ch3.muteGroup_Array[n], ch2.muteGroup_Array[n]);
+        assertEquals(ch3.muteGroup_Array[n], member(page, ch2).selecteMe);
+        ch.muteGroup_Array[other] = !ch.muteGroup_Array[n];
+        MenuKit.receiveAlone("219:13:9:" + other + ":0:0:1:0:0:189");
+        assertTrue(groups.get(other).checkOnMe && !groups.get(n).checkOnMe);
+        assertTrue(((Basic_Button) page.group_nav_checkBar.findViewById(other)).selecteMe);
         assertFalse(g.selecteMe);
-        assertEquals(ch.muteGroup_Array[4], member(page, ch).selecteMe);
+        assertEquals(ch.muteGroup_Array[other], member(page, ch).selecteMe);
     }
 
     static Basic_Button member(KSMuteGroupsActivity page, ChannelItem ch) {

@@ -27,21 +27,25 @@ public class UserInterfaceTest {
         SetupItem setup = ProHandle.getSetupItem();
         assertSame(ui, ProHandle.cur_Activity);
         assertEquals("Brightness", MenuKit.field(ui.brightness_info_bar, "title"));
+        Basic_Button sw = MenuKit.field(ui.sideBar_switch, "sw_Btn");
+        assertEquals(setup.brightness, ui.brightness_Bar.currentValue, 0);     // painted from the model
+        assertSelected(ui, setup.colorIndex);
+        assertEquals(setup.sideBarOn, sw.selecteMe);
 
         int mark = TestApp.mixerLog().size();
-        int colour = setup.colorIndex;
-        MenuKit.slide(ui.brightness_Bar, 7);
-        assertEquals(7, setup.brightness);
-        assertNotNull(TestApp.sent(mark, "219:145:0:0:0:0:2:" + colour + ":7:"));
-        assertEquals("7", ui.brightness_info_bar.changeInfo);
+        int colour = setup.colorIndex, level = setup.brightness == 7 ? 3 : 7;
+        MenuKit.slide(ui.brightness_Bar, level);
+        assertEquals(level, setup.brightness);
+        assertNotNull(TestApp.sent(mark, "219:145:0:0:0:0:2:" + colour + ":" + level + ":"));
+        assertEquals("" + level, ui.brightness_info_bar.changeInfo);
 
+        colour = (colour + 1) % 4;
         mark = TestApp.mixerLog().size();
-        TestApp.tap(ui.colorBtns[0]);
-        assertEquals(0, setup.colorIndex);
-        assertNotNull(TestApp.sent(mark, "219:145:0:0:0:0:2:0:7:"));
-        assertSelected(ui, 0);
+        TestApp.tap(ui.colorBtns[colour]);
+        assertEquals(colour, setup.colorIndex);
+        assertNotNull(TestApp.sent(mark, "219:145:0:0:0:0:2:" + colour + ":" + level + ":"));
+        assertSelected(ui, colour);
 
-        Basic_Button sw = MenuKit.field(ui.sideBar_switch, "sw_Btn");
         boolean on = setup.sideBarOn;
         mark = TestApp.mixerLog().size();
         TestApp.tap(sw);
@@ -49,11 +53,12 @@ public class UserInterfaceTest {
         assertNotNull(TestApp.sent(mark, "219:146:0:0:0:0:1:" + (on ? 0 : 1) + ":"));
 
         // the mixer's frames repaint the screen
-        MenuKit.receive("219:145:0:0:0:0:2:2:4:0:189", "219:146:0:0:0:0:1:" + (on ? 1 : 0) + ":0:189");
+        colour = (colour + 1) % 4;
+        MenuKit.receive("219:145:0:0:0:0:2:" + colour + ":4:0:189", "219:146:0:0:0:0:1:" + (on ? 1 : 0) + ":0:189");
         assertEquals(4, setup.brightness);
         assertEquals(4f, ui.brightness_Bar.currentValue, 0);
         assertEquals("4", ui.brightness_info_bar.changeInfo);
-        assertSelected(ui, 2);
+        assertSelected(ui, colour);
         assertEquals(on, sw.selecteMe);
     }
 
