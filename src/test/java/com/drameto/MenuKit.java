@@ -40,7 +40,8 @@ public class MenuKit {
         entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         Intent home = TestApp.waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
         homeControl = Robolectric.buildActivity(App_Home_Controller.class, home).setup();
-        TestApp.waitFor(() -> ProHandle.getSetupItem().netConnected ? true : null, 20000);
+        if (TestApp.waitFor(() -> ProHandle.getSetupItem().netConnected ? true : null, 20000) == null)
+            throw new AssertionError("not connected to the mixer stand-in at " + TestApp.MIXER_ADDR);
         TestApp.idle(1000);
         return homeControl.get();
     }
