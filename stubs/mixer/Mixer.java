@@ -12,7 +12,7 @@ import java.util.Map;
  *  stand-in: Drameto 调音台 (设备) 的替身 (stubs/mixer/)
  *      不是调音台本身: 只应答连接 (171) 和心跳 (173), 保存收到的参数帧,
  *      请求全部数据 (172) 时原样发回保存的参数帧, 再发同步结束 (174)。
- *      每收到一帧打印一行 (日志)。UDP 端口 5188, 由 net.sh 在自己的网络命名空间启动:
+ *      每收到一帧打印一行 (日志)。UDP 端口 5188 (及其他型号的端口, 见 PORTS), 由 net.sh 在自己的网络命名空间启动:
  *      java stubs/mixer/Mixer.java
  *******************************************************************************/
 public class Mixer {
@@ -43,18 +43,31 @@ public class Mixer {
         return answers;
     }
 
+    //端口: 各型号的 SendPort (DeviceItem): 5188, MD18 5519, RS6012 8000, TF10/TF12 8787, RS6015 8888
+    public static final int[] PORTS = {PORT, 5519, 8000, 8787, 8888};
+
     public static void main(String[] args) throws Exception {
         Mixer mixer = new Mixer();
-        DatagramSocket socket = new DatagramSocket(PORT);
+        for (int port : PORTS) {
+            DatagramSocket socket = new DatagramSocket(port);
+            new Thread(() -> serve(mixer, socket)).start();
+        }
+    }
+
+    static void serve(Mixer mixer, DatagramSocket socket) {
         byte[] buf = new byte[60000];
-        while (true) {
-            DatagramPacket in = new DatagramPacket(buf, buf.length);
-            socket.receive(in);
-            String frame = new String(in.getData(), 0, in.getLength(), StandardCharsets.UTF_8);
-            for (String answer : mixer.receive(frame)) {
-                byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-                socket.send(new DatagramPacket(out, out.length, in.getSocketAddress()));
+        try {
+            while (true) {
+                DatagramPacket in = new DatagramPacket(buf, buf.length);
+                socket.receive(in);
+                String frame = new String(in.getData(), 0, in.getLength(), StandardCharsets.UTF_8);
+                for (String answer : mixer.receive(frame)) {
+                    byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+                    socket.send(new DatagramPacket(out, out.length, in.getSocketAddress()));
+                }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
