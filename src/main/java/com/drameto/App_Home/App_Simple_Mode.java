@@ -107,7 +107,7 @@ public class App_Simple_Mode extends App_Update_Center
 		     ChannelItem chItem = ProHandle.getCenterItems_to_Simple().get(i);
 		     Home_Dial_Comm_Board commHome = new Home_Dial_Comm_Board(context);
 		     commHome.channelItem = chItem;
-		     commHome.setId(chItem.rawIndex);
+		     if (chItem.channelType != KSEnum.ChannelType.ChannelType_None) commHome.setId(chItem.rawIndex);
 		     this.addView(commHome);
 		     commHome.setDelegate(this);
 		     commHome.updateChannelDispaly();
@@ -118,7 +118,7 @@ public class App_Simple_Mode extends App_Update_Center
 		     ChannelItem chItem = ProHandle.getBottomItems_to_Simple().get(i);
 		     Home_Dial_Comm_Board commHome = new Home_Dial_Comm_Board(context);
 		     commHome.channelItem = chItem;
-		     commHome.setId(chItem.rawIndex);
+		     if (chItem.channelType != KSEnum.ChannelType.ChannelType_None) commHome.setId(chItem.rawIndex);
 		     this.addView(commHome);
 		     commHome.setDelegate(this);
 		     commHome.updateChannelDispaly();

@@ -519,7 +519,7 @@ public class App_Data_Center {
                                 } else {
                                     shouldUpdate = ProHandle.deal_UpdateElectric_R(curChannelItem, dataFloat);
                                 }
-                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2) {
+                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2) {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 - ProParm.ble_Items.size() * 2;
                                 int stIndex = temIndex / 2;
                                 curChannelItem = ProHandle.getChannelItem(ChannelType.ChannelType_FX, stIndex);
@@ -528,7 +528,7 @@ public class App_Data_Center {
                                 } else {
                                     shouldUpdate = ProHandle.deal_UpdateElectric_R(curChannelItem, dataFloat);
                                 }
-                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2) {
+                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2) {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 - ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2;
                                 int stIndex = temIndex / 2;
                                 curChannelItem = ProHandle.getChannelItem(ChannelType.ChannelType_AESOUT, stIndex);
@@ -537,11 +537,11 @@ public class App_Data_Center {
                                 } else {
                                     shouldUpdate = ProHandle.deal_UpdateElectric_R(curChannelItem, dataFloat);
                                 }
-                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size()) {
+                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size()) {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 - ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2 - ProParm.aesOut_Items.size() * 2;
                                 curChannelItem = ProHandle.getChannelItem(ChannelType_Monitor, temIndex);
                                 shouldUpdate = ProHandle.deal_UpdateElectric_L(curChannelItem, dataFloat);
-                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size() * 2 + ProParm.cue_Items.size() * 2) {
+                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size() * 2 + ProParm.cue_Items.size() * 2) {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 - ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2 - ProParm.aesOut_Items.size() * 2 - ProParm.monitor_Items.size();
                                 curChannelItem = ProHandle.getChannelItem(ChannelType_CUE, temIndex);
                                 if (temIndex % 2 == 0) {

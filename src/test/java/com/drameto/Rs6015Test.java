@@ -1,0 +1,127 @@
+package com.drameto;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.drameto.AppPro.ChannelItem;
+import com.drameto.AppPro.KSEnum;
+import com.drameto.AppPro.ProHandle;
+import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
+import com.drameto.AppTheme.AppBasicWidget.Basic_SeekBar;
+import com.drameto.AppTheme.AppBasicWidget.Shown;
+import com.drameto.AppTheme.AppBasicWidget.Switch_Bar;
+import com.drameto.AppTheme.Home_Dial_Board.Home_Basic_Dial;
+import com.drameto.AppTheme.Home_Dial_Board.Home_Dial_Comm_Board;
+import com.drameto.App_Home.App_Home_Controller;
+import com.drameto.App_Home.App_Pro_Main;
+import com.drameto.App_Home.App_Simple_Mode;
+import com.drameto.Home_Top_Content.Scene_Setup_Btn;
+import com.drameto.Home_Top_Content.Top_Setup_Panel;
+import com.drameto.Menu_Setup.KSMenuActivity;
+import com.drameto.Menu_Setup.Menu_Center_Setup;
+import com.drameto.Menu_Setup.Menu_Left_Setup;
+import com.drameto.Menu_Setup.Sleep_Setup_Pop;
+import com.drameto.MiniPart.App_Scene.KSSceneActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** RS6015: the simple home (dials, expert mode, scenes) and its menu (sleep timer, firmware update). */
+@RunWith(RobolectricTestRunner.class)
+public class Rs6015Test {
+    @Test
+    public void simpleHomeAndMenu() {
+        App_Home_Controller home = ModelApp.start("com.drameto.rs_6015");
+        View root = home.getWindow().getDecorView();
+        assertTrue(ProHandle.update_main instanceof App_Simple_Mode);
+        List<String> names = new ArrayList<>();
+        for (Home_Dial_Comm_Board b : Shown.all(root, Home_Dial_Comm_Board.class)) names.add(Shown.texts(b).get(1));
+        assertEquals(Arrays.asList("Monitor", "Out L", "Out R", "DCA", "CUE", "FX02", "FX01",
+                "BT", "ST", "CH04", "CH03", "CH02", "CH01"), names);
+
+        // turn CH02's dial down: the mixer gets the level, the board shows it
+        Home_Dial_Comm_Board ch02 = Shown.all(root, Home_Dial_Comm_Board.class).get(11);
+        ChannelItem item = ch02.channelItem;
+        Home_Basic_Dial dial = Shown.all(ch02, Home_Basic_Dial.class).get(0);
+        int mark = TestApp.mixerLog().size();
+        TestApp.drag(dial, dial.getWidth() / 2f, dial.getHeight() * 0.1f, dial.getWidth() * 0.1f, dial.getHeight() / 2f);
+        float level = ProHandle.getFit_SeekValue(item, ProHandle.getRouterItem(KSEnum.KSRoutType.RoutType_Off));
+        assertTrue(level < -5);
+        String shown = Shown.texts(ch02).get(0);
+        assertEquals(String.format("%.1f", level), shown);
+        String frame = ModelApp.sent(mark, "219:1:0:0:1:", shown); // Main, key 1: CH02
+        assertNotNull(frame);
+
+        // the mixer's level for the same channel is shown on its dial
+        String[] f = frame.split(":");
+        f[7] = "-20.0";
+        ModelApp.receive(String.join(":", f));
+        assertEquals("-20.0", Shown.texts(ch02).get(0));
+        assertEquals(-20f, dial.currentValue, 0.01);
+
+        // scene button
+        TestApp.tap(Shown.all(root, Scene_Setup_Btn.class).get(0));
+        KSSceneActivity scene = TestApp.next(home, KSSceneActivity.class);
+        assertNotNull(scene.app_common_preset);
+        scene.finish();
+
+        // expert mode and back
+        TestApp.tap(Shown.button(root, "专家\n模式"));
+        assertTrue(ProHandle.update_main instanceof App_Pro_Main);
+        assertTrue(ProHandle.update_main.isShown());
+        TestApp.tap(Shown.button(root, "简易\n模式"));
+        assertTrue(ProHandle.update_main instanceof App_Simple_Mode);
+        assertTrue(ProHandle.update_main.isShown());
+
+        // menu (from the pro home): its left column lists sleep and firmware items only
+        TestApp.tap(Shown.button(root, "专家\n模式"));
+        Top_Setup_Panel panel = Shown.all(root, Top_Setup_Panel.class).get(0);
+        TestApp.tap(((ViewGroup) panel).getChildAt(1)); // menuBtn
+        KSMenuActivity menu = TestApp.next(home, KSMenuActivity.class);
+        View menuRoot = menu.getWindow().getDecorView();
+        assertEquals(Arrays.asList("Sleep", "Download Firmware", "Firmware Update"),
+                Shown.texts(Shown.all(menuRoot, Menu_Left_Setup.class).get(0)));
+        assertTrue(Shown.all(menuRoot, Menu_Center_Setup.class).isEmpty());
+
+        // sleep timer
+        TestApp.tap(Shown.button(menuRoot, "Sleep"));
+        Dialog sleepDialog = ShadowDialog.getLatestDialog();
+        View pop = ModelApp.dialog();
+        assertEquals(1, Shown.all(pop, Sleep_Setup_Pop.class).size());
+        mark = TestApp.mixerLog().size();
+        Switch_Bar sw = Shown.all(pop, Switch_Bar.class).get(0);
+        TestApp.tap(Shown.all(sw, Basic_Button.class).get(0));
+        assertTrue(ProHandle.getSetupItem().sleep_On);
+        assertNotNull(ModelApp.sent(mark, "219:88:0:0:0:", "1"));
+        Basic_SeekBar time = Shown.all(pop, Basic_SeekBar.class).get(0);
+        TestApp.drag(time, 1, time.getHeight() / 2f, time.getWidth() / 2f, time.getHeight() / 2f);
+        int minutes = ProHandle.getSetupItem().time_to_sleep;
+        assertTrue(minutes > 1);
+        assertTrue(Shown.texts(pop).contains("" + minutes));
+        assertNotNull(ModelApp.sent(mark, "219:88:0:2:2:", "" + minutes));
+        TestApp.tap(Shown.button(pop, "Sleep Now"));
+        View confirm = ModelApp.dialog();
+        assertTrue(Shown.texts(confirm).contains("Put the device to sleep now?"));
+        TestApp.tap(Shown.button(confirm, "Confirm"));
+        assertNotNull(ModelApp.sent(mark, "219:88:0:1:1:", "1"));
+        TestApp.tap(Shown.button(pop, "Close"));
+        assertFalse(sleepDialog.isShowing());
+
+        // firmware update: a note to confirm
+        TestApp.tap(Shown.button(menuRoot, "Firmware Update"));
+        Dialog fw = ShadowDialog.getLatestDialog();
+        View note = ModelApp.dialog();
+        assertEquals(Arrays.asList("Copy the firmware to a USB drive and update it on the device.", "OK"), Shown.texts(note));
+        TestApp.tap(Shown.button(note, "OK"));
+        assertFalse(fw.isShowing());
+    }
+}
