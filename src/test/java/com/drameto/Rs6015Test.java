@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum;
@@ -19,10 +18,8 @@ import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.App_Home.App_Pro_Main;
 import com.drameto.App_Home.App_Simple_Mode;
 import com.drameto.Home_Top_Content.Scene_Setup_Btn;
-import com.drameto.Home_Top_Content.Top_Setup_Panel;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.Menu_Setup.Menu_Center_Setup;
-import com.drameto.Menu_Setup.Menu_Left_Setup;
 import com.drameto.Menu_Setup.Sleep_Setup_Pop;
 import com.drameto.MiniPart.App_Scene.KSSceneActivity;
 
@@ -48,14 +45,16 @@ public class Rs6015Test {
         assertEquals(Arrays.asList("Monitor", "Out L", "Out R", "DCA", "CUE", "FX02", "FX01",
                 "BT", "ST", "CH04", "CH03", "CH02", "CH01"), names);
 
-        // turn CH02's dial down: the mixer gets the level, the board shows it
+        // CH02 at 0 dB from the mixer; turn its dial down: the mixer gets the level, the board shows it
         Home_Dial_Comm_Board ch02 = Shown.all(root, Home_Dial_Comm_Board.class).get(11);
+        ModelApp.receive("219:1:0:0:1:1:1:0.0:0:189"); // Main, key 1: CH02
+        assertEquals("0.0", Shown.texts(ch02).get(0));
         ChannelItem item = ch02.channelItem;
         Home_Basic_Dial dial = Shown.all(ch02, Home_Basic_Dial.class).get(0);
         int mark = TestApp.mixerLog().size();
         TestApp.drag(dial, dial.getWidth() / 2f, dial.getHeight() * 0.1f, dial.getWidth() * 0.1f, dial.getHeight() / 2f);
         float level = ProHandle.getFit_SeekValue(item, ProHandle.getRouterItem(KSEnum.KSRoutType.RoutType_Off));
-        assertTrue(level < -5);
+        assertTrue(level < -5 && level > -30);
         String shown = Shown.texts(ch02).get(0);
         assertEquals(String.format("%.1f", level), shown);
         String frame = ModelApp.sent(mark, "219:1:0:0:1:", shown); // Main, key 1: CH02
@@ -70,9 +69,9 @@ public class Rs6015Test {
 
         // scene button
         TestApp.tap(Shown.all(root, Scene_Setup_Btn.class).get(0));
-        KSSceneActivity scene = TestApp.next(home, KSSceneActivity.class);
+        KSSceneActivity scene = ModelApp.opened(home, KSSceneActivity.class);
         assertNotNull(scene.app_common_preset);
-        scene.finish();
+        ModelApp.backHome();
 
         // expert mode and back
         TestApp.tap(Shown.button(root, "专家\n模式"));
@@ -84,12 +83,9 @@ public class Rs6015Test {
 
         // menu (from the pro home): its left column lists sleep and firmware items only
         TestApp.tap(Shown.button(root, "专家\n模式"));
-        Top_Setup_Panel panel = Shown.all(root, Top_Setup_Panel.class).get(0);
-        TestApp.tap(((ViewGroup) panel).getChildAt(1)); // menuBtn
-        KSMenuActivity menu = TestApp.next(home, KSMenuActivity.class);
+        KSMenuActivity menu = ModelApp.menu(home);
         View menuRoot = menu.getWindow().getDecorView();
-        assertEquals(Arrays.asList("Sleep", "Download Firmware", "Firmware Update"),
-                Shown.texts(Shown.all(menuRoot, Menu_Left_Setup.class).get(0)));
+        assertEquals(Arrays.asList("Sleep", "Download Firmware", "Firmware Update"), ModelApp.menuLeft(menu));
         assertTrue(Shown.all(menuRoot, Menu_Center_Setup.class).isEmpty());
 
         // sleep timer

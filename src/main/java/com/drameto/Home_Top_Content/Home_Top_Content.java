@@ -99,6 +99,16 @@ public class Home_Top_Content extends Basic_View implements Basic_Button.ButtonT
                     btn_simple = btn;
                 }
                 break;
+            case DeviceType_TF10:
+            case DeviceType_TF12:
+                {
+                    Home_Mode_Btn btn = new Home_Mode_Btn(context);
+                    addView(btn);
+                    btn.setDelegate(this);
+                    btn.setText("通道\n总览");
+                    btn_overview = btn;
+                }
+                break;
             case DeviceType_LJYZY_20:
                 btn_simple = new Basic_Button(context);
                 addView(btn_simple);

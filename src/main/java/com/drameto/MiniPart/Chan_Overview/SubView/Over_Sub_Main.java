@@ -118,7 +118,7 @@ public class Over_Sub_Main extends Basic_View implements Over_Sub_Nav_bar.Over_S
         if(right_ChItemArray==null){
             right_ChItemArray=new ArrayList<>();
 
-            for (int i = 7; i <ProHandle.getChItemArray().size(); i++) {
+            for (int i = ProHandle.fx_Start_Index; i <ProHandle.getChItemArray().size(); i++) {
                 ChannelItem chItem=ProHandle.getChItemArray().get(i);
                 if(chItem.channelType==KSEnum.ChannelType.ChannelType_FX){
                     right_ChItemArray.add(chItem);
