@@ -44,13 +44,13 @@ public class Mixer {
     }
 
     //端口: 各型号的 SendPort (DeviceItem): 5188, MD18 5519, RS6012 8000, TF10/TF12 8787, RS6015 8888
+    //每个端口一台调音台 (各自保存参数帧)
     public static final int[] PORTS = {PORT, 5519, 8000, 8787, 8888};
 
     public static void main(String[] args) throws Exception {
-        Mixer mixer = new Mixer();
         for (int port : PORTS) {
             DatagramSocket socket = new DatagramSocket(port);
-            new Thread(() -> serve(mixer, socket)).start();
+            new Thread(() -> serve(new Mixer(), socket)).start();
         }
     }
 

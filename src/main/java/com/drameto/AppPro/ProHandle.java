@@ -51,10 +51,14 @@ public class ProHandle {
     static int[] icon_mono_on = new int[]{R.mipmap.overview_ch01_on, R.mipmap.overview_ch02_on, R.mipmap.overview_ch03_on, R.mipmap.overview_ch04_on,
             R.mipmap.overview_ch05_on, R.mipmap.overview_ch06_on, R.mipmap.overview_ch07_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on,
             R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on,
+            R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on,
+            R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on,
             R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on, R.mipmap.overview_ch08_on};
     static int[] icon_mono_off = new int[]{R.mipmap.overview_ch01_off, R.mipmap.overview_ch02_off, R.mipmap.overview_ch03_off, R.mipmap.overview_ch04_off,
             R.mipmap.overview_ch05_off, R.mipmap.overview_ch06_off, R.mipmap.overview_ch07_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off,
             R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off,
+            R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off,
+            R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off,
             R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off, R.mipmap.overview_ch08_off};
     static int[] icon_st_on = new int[]{R.mipmap.overview_st_on, R.mipmap.overview_ch02_on, R.mipmap.overview_ch03_on};
     static int[] icon_st_off = new int[]{R.mipmap.overview_st_off, R.mipmap.overview_ch02_off, R.mipmap.overview_ch03_off};

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** What the screen shows, read from the app's own views (labels and buttons paint their text themselves). */
@@ -38,9 +39,10 @@ public class Shown {
         return out;
     }
 
-    /** The button on screen under root that shows this text. */
+    /** The button on screen under root that shows this text (its title, or its one label's). */
     public static Basic_Button button(View root, String text) {
-        for (Basic_Button b : all(root, Basic_Button.class)) if (text.equals(text(b))) return b;
+        for (Basic_Button b : all(root, Basic_Button.class))
+            if (text.equals(text(b)) || (text(b) == null && texts(b).equals(Collections.singletonList(text)))) return b;
         throw new AssertionError("no button \"" + text + "\" on screen: " + texts(root));
     }
 }
