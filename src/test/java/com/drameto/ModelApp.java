@@ -26,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Starts the app as one model's build does (its application id picks the model), and reads what it shows. */
 public class ModelApp {
@@ -46,17 +48,18 @@ public class ModelApp {
         Activity entry = Robolectric.buildActivity(Entry.class).setup().get();
         assertEquals(TestApp.MIXER_ADDR, SetupItem.SendAddr);
         Intent home = TestApp.waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
-        controller = Robolectric.buildActivity(App_Home_Controller.class, home).setup();
+        ActivityController<App_Home_Controller> controller = Robolectric.buildActivity(App_Home_Controller.class, home).setup();
+        controllers.put(controller.get(), controller);
         TestApp.waitFor(() -> ProHandle.getSetupItem().netConnected ? true : null, 8000);
         TestApp.idle(500); // the mixer's sync of what it keeps
         return controller.get();
     }
 
-    static ActivityController<App_Home_Controller> controller;
+    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
-    /** Back on the home from a screen it opened. */
-    public static void backHome() {
-        controller.pause().stop().restart().start().resume();
+    /** Back on a screen from the one it opened. */
+    public static void back(Activity to) {
+        controllers.get(to).pause().stop().restart().start().resume();
         TestApp.idle(50);
     }
 
@@ -65,7 +68,9 @@ public class ModelApp {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** The names on the channel strips of the pro home's first page (Main first), and its channel groups. */

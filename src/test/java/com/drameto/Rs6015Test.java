@@ -71,7 +71,7 @@ public class Rs6015Test {
         TestApp.tap(Shown.all(root, Scene_Setup_Btn.class).get(0));
         KSSceneActivity scene = ModelApp.opened(home, KSSceneActivity.class);
         assertNotNull(scene.app_common_preset);
-        ModelApp.backHome();
+        ModelApp.back(home);
 
         // expert mode and back
         TestApp.tap(Shown.button(root, "专家\n模式"));

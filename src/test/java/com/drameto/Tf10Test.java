@@ -74,7 +74,7 @@ public class Tf10Test {
         TestApp.tap(routes.getChildAt(0)); // main_Route_btn
         assertEquals(1, Shown.all(over, Over_MainRoute_UI.class).size());
         assertTrue(Shown.all(over, Route_Group_Content.class).isEmpty());
-        ModelApp.backHome();
+        ModelApp.back(home);
 
         // concise scenes: recall one, rename it
         TestApp.tap(Shown.all(root, Scene_Setup_Btn.class).get(0));

@@ -33,7 +33,7 @@ public class Tf12Test {
         TestApp.tap(Shown.button(root, "通道\n总览"));
         Overview_Controller overview = ModelApp.opened(home, Overview_Controller.class);
         assertEquals(Arrays.asList("CH01", "CH02", "CH03", "CH04", "CH05"), Tf10Test.overviewChannels(overview.getWindow().getDecorView()));
-        ModelApp.backHome();
+        ModelApp.back(home);
 
         KSMenuActivity menu = ModelApp.menu(home);
         assertEquals(Arrays.asList("AutoMix"), ModelApp.menuLeft(menu));

@@ -1,0 +1,32 @@
+package com.drameto;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+
+import com.drameto.AppPro.DeviceItem;
+import com.drameto.AppPro.KSEnum;
+import com.drameto.AppPro.ProHandle;
+import com.drameto.App_Home.App_Home_Controller;
+import com.drameto.App_Home.App_Pro_Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** MD18: the pro home with its own channel groups and strips, and its menu's left column. */
+@RunWith(RobolectricTestRunner.class)
+public class Md18Test {
+    @Test
+    public void homeAndMenu() {
+        App_Home_Controller home = ModelApp.start("com.drameto.md_18");
+        View root = home.getWindow().getDecorView();
+        assertEquals(KSEnum.DeviceType.DeviceType_MD18, DeviceItem.deviceType);
+        assertTrue(ProHandle.update_main instanceof App_Pro_Main);
+        assertEquals(Arrays.asList("CH1-10", "CH11-12/FX/USB/AES", "AUX/DCA", "DCA/Main"), ModelApp.groups(root));
+        assertEquals(Arrays.asList("Main", "CH01", "CH02", "CH03", "CH04", "CH05", "CH06", "CH07", "CH08", "CH09", "CH10"), ModelApp.strips(root));
+        assertEquals(Arrays.asList("Mute Groups", "Generator"), ModelApp.menuLeft(ModelApp.menu(home)));
+    }
+}
