@@ -73,6 +73,8 @@ public class KSReceiveData {
 
             String[] comInf = com_msg.split(":");
             if (comInf.length < 8) return;
+            if (show_log && ProHandle.float_view != null && !com_msg.contains("219:171") && !com_msg.contains("219:173"))
+                ProHandle.logInfo.setLogInfo_c("  接收 -> " + com_msg);
 
             String operate_msg = "";
 

@@ -386,10 +386,6 @@ public class KSSendData
             //包尾
             fullStr += 189;
 
-            //****************************************************************************{密度优化}
-            densitySend(packetType,signalType, channelNumX, keyIndex,fullStr);
-            //****************************************************************************{密度优化}
-
             if(ProHandle.float_view != null)
             {
                 String infoStr = "👉[包包] " + packetType.enumToInt() + " = " + packetType;
@@ -400,6 +396,10 @@ public class KSSendData
                 infoStr += "  👉[数据] == " + addParm;
                 KSSendData.fullStr = infoStr;
             }
+
+            //****************************************************************************{密度优化}
+            densitySend(packetType,signalType, channelNumX, keyIndex,fullStr);
+            //****************************************************************************{密度优化}
             return fullStr;
         }
 
