@@ -50,16 +50,16 @@ public class TestApp {
         return launch();
     }
 
-    /** The mixer stand-in clears the parameters it holds (a test hook, not the protocol). */
+    /** The mixer stand-in clears the parameters it holds, on every model's port (a test hook, not the protocol). */
     public static void forgetMixer() {
-        sendToMixer(mixer.Mixer.FORGET);
+        for (int port : mixer.Mixer.PORTS) sendToMixer(mixer.Mixer.FORGET, port);
     }
 
     /** A datagram to the mixer stand-in from a port of its own (the app holds 5188). */
-    public static void sendToMixer(String frame) {
+    public static void sendToMixer(String frame, int port) {
         try (DatagramSocket socket = new DatagramSocket()) {
             byte[] b = frame.getBytes(StandardCharsets.UTF_8);
-            socket.send(new DatagramPacket(b, b.length, InetAddress.getByName(MIXER_ADDR), mixer.Mixer.PORT));
+            socket.send(new DatagramPacket(b, b.length, InetAddress.getByName(MIXER_ADDR), port));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

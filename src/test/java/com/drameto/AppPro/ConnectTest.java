@@ -24,7 +24,7 @@ public class ConnectTest {
         TestApp.forgetMixer();
         int mark = TestApp.mixerLog().size();
         // the Main fader (key 35) at -4.1 dB, as the app sends it (Packet_Slider_Home)
-        TestApp.sendToMixer("219:1:0:0:35:1:1:-4.1:446:189");
+        TestApp.sendToMixer("219:1:0:0:35:1:1:-4.1:446:189", mixer.Mixer.PORT);
         App_Home_Controller home = TestApp.launch();
 
         Comm_State_Button wifi = TestApp.find(home.selfView, Comm_State_Button.class);
