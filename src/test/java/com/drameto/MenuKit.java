@@ -37,6 +37,7 @@ public class MenuKit {
     /** As TestApp.startHome (keeping the launcher and the home's controller), then connected, the sync over. */
     public static App_Home_Controller home() {
         TestApp.setSendAddr(TestApp.MIXER_ADDR);
+        TestApp.forgetMixer();
         entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         Intent home = TestApp.waitFor(() -> shadowOf(entry).getNextStartedActivity(), 5000);
         homeControl = Robolectric.buildActivity(App_Home_Controller.class, home).setup();
