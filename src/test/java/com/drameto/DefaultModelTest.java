@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.drameto.AppPro.ProHandle;
-import com.drameto.AppTheme.AppBasicWidget.Shown;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.App_Home.App_Pro_Main;
 import com.drameto.Drameto_Demo.Demo.Demo_Home_Controller;
@@ -30,7 +29,7 @@ import java.util.List;
 public class DefaultModelTest {
     @Test
     public void homeMenuDemo() {
-        App_Home_Controller home = ModelApp.start("com.drameto.app_test");
+        App_Home_Controller home = TestApp.startConnected("com.drameto.app_test");
         View root = home.getWindow().getDecorView();
         assertTrue(ProHandle.update_main instanceof App_Pro_Main);
         assertEquals(Arrays.asList("Page 1", "Page 2", "Page 3"), ModelApp.groups(root));
@@ -38,41 +37,41 @@ public class DefaultModelTest {
                 ModelApp.strips(root));
 
         // menu: the left column's items open their screens (Permission and Update open nothing)
-        KSMenuActivity menu = ModelApp.menu(home);
+        KSMenuActivity menu = TestApp.menu(home);
         View m = menu.getWindow().getDecorView();
         assertEquals(Arrays.asList("AutoMix", "Permission", "Mute Groups", "Update", "Generator"), ModelApp.menuLeft(menu));
-        TestApp.tap(Shown.button(m, "AutoMix"));
-        ModelApp.opened(menu, AutoMixActivity.class);
-        ModelApp.back(menu);
-        TestApp.tap(Shown.button(m, "Mute Groups"));
-        ModelApp.opened(menu, KSMuteGroupsActivity.class);
-        ModelApp.back(menu);
-        TestApp.tap(Shown.button(m, "Generator"));
-        ModelApp.opened(menu, KSNoise_GeneratorActivity.class);
-        ModelApp.back(menu);
-        TestApp.tap(Shown.button(m, "Permission"));
-        TestApp.tap(Shown.button(m, "Update"));
+        TestApp.tap(TestApp.button(m, "AutoMix"));
+        TestApp.opened(menu, AutoMixActivity.class);
+        TestApp.back(menu);
+        TestApp.tap(TestApp.button(m, "Mute Groups"));
+        TestApp.opened(menu, KSMuteGroupsActivity.class);
+        TestApp.back(menu);
+        TestApp.tap(TestApp.button(m, "Generator"));
+        TestApp.opened(menu, KSNoise_GeneratorActivity.class);
+        TestApp.back(menu);
+        TestApp.tap(TestApp.button(m, "Permission"));
+        TestApp.tap(TestApp.button(m, "Update"));
         assertNull(shadowOf(menu).getNextStartedActivity());
 
         // version info, from the right column
         assertEquals(Arrays.asList("Version Info", "User Interface", "Connection"),
-                Shown.texts(Shown.all(m, Menu_Right_Setup.class).get(0)));
-        TestApp.tap(Shown.button(m, "Version Info"));
-        KSVersionInfoActivity info = ModelApp.opened(menu, KSVersionInfoActivity.class);
-        assertEquals(Arrays.asList("Back", "Version Info", "www.audio-desk.example"), Shown.texts(info.getWindow().getDecorView()));
-        ModelApp.back(home);
+                TestApp.texts(TestApp.onScreen(m, Menu_Right_Setup.class).get(0)));
+        TestApp.tap(TestApp.button(m, "Version Info"));
+        KSVersionInfoActivity info = TestApp.opened(menu, KSVersionInfoActivity.class);
+        assertEquals(Arrays.asList("Back", "Version Info", "www.audio-desk.example"), TestApp.texts(info.getWindow().getDecorView()));
+        TestApp.back(home);
 
         // the mute-group button opens the demo screen: a grid of cells that fills in as it scrolls
-        TestApp.tap(Shown.button(root, "Mute Groups"));
-        Demo_Home_Controller demo = ModelApp.opened(home, Demo_Home_Controller.class);
+        TestApp.tap(TestApp.button(root, "Mute Groups"));
+        Demo_Home_Controller demo = TestApp.opened(home, Demo_Home_Controller.class);
         View d = demo.getWindow().getDecorView();
-        List<String> cells = Shown.texts(d);
+        List<String> cells = TestApp.texts(d);
         assertEquals("自动连接测试", cells.get(1));
         assertEquals(" === 0", cells.get(2));
         assertFalse(cells.contains(" === 150"));
-        UICollectionView grid = Shown.all(d, UICollectionView.class).get(0);
+        UICollectionView grid = TestApp.onScreen(d, UICollectionView.class).get(0);
         TestApp.drag(grid, grid.getWidth() / 2f, 600, grid.getWidth() / 2f, 100);
-        cells = Shown.texts(d);
+        cells = TestApp.texts(d);
         assertTrue(cells.toString(), cells.contains(" === 150"));
         assertFalse(cells.contains(" === 0"));
     }

@@ -9,7 +9,6 @@ import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.PresetChildItem;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppTheme.AppBasicWidget.Basic_ImageView;
-import com.drameto.AppTheme.AppBasicWidget.Shown;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.MiniPart.Home_Left_Content.Home_Left_Content;
 import com.drameto.MiniPart.Home_Left_Content.PresetChildCell;
@@ -27,28 +26,28 @@ import java.util.List;
 public class MiniTq22Test {
     @Test
     public void leftPresetContent() {
-        App_Home_Controller home = ModelApp.start("com.drameto.tq_22_mini");
+        App_Home_Controller home = TestApp.startConnected("com.drameto.tq_22_mini");
         View root = home.getWindow().getDecorView();
         assertEquals(KSEnum.DeviceType.DeviceType_TQ22, DeviceItem.deviceType);
         assertTrue(DeviceItem.miniVersion);
-        Home_Left_Content left = Shown.all(root, Home_Left_Content.class).get(0);
+        Home_Left_Content left = TestApp.onScreen(root, Home_Left_Content.class).get(0);
         assertEquals(root.getWidth() / 6, left.getWidth());
-        assertEquals(Arrays.asList("Wi-Fi", "Scene", "Recall"), Shown.texts(left));
+        assertEquals(Arrays.asList("Wi-Fi", "Scene", "Recall"), TestApp.texts(left));
 
-        ModelApp.receive("219:84:8:0:0:3:2:/usb/Live.pre:Talk.pre:0:189"); // the mixer's scenes
-        List<PresetChildCell> cells = Shown.all(left, PresetChildCell.class);
+        TestApp.receive("219:84:8:0:0:3:2:/usb/Live.pre:Talk.pre:0:189"); // the mixer's scenes
+        List<PresetChildCell> cells = TestApp.onScreen(left, PresetChildCell.class);
         assertEquals(2, cells.size());
-        assertEquals(Arrays.asList("Live", "Talk"), Arrays.asList(Shown.texts(cells.get(0)).get(0), Shown.texts(cells.get(1)).get(0)));
+        assertEquals(Arrays.asList("Live", "Talk"), Arrays.asList(TestApp.texts(cells.get(0)).get(0), TestApp.texts(cells.get(1)).get(0)));
         TestApp.tap(cells.get(1));
         PresetChildItem talk = ProHandle.getPresetItem(KSEnum.ChannelType.ChannelType_GlobalPreset).int_ItemArray.get(1);
         assertTrue(talk.check);
-        assertEquals(R.mipmap.bg_cell_on, Shown.all(cells.get(1), Basic_ImageView.class).get(0).imageId);
+        assertEquals(R.mipmap.bg_cell_on, TestApp.onScreen(cells.get(1), Basic_ImageView.class).get(0).imageId);
 
         int mark = TestApp.mixerLog().size();
-        TestApp.tap(Shown.button(left, "Recall"));
-        View confirm = ModelApp.dialog();
-        assertEquals("Recall the selected item?", Shown.texts(confirm).get(0));
-        TestApp.tap(Shown.button(confirm, "Confirm"));
+        TestApp.tap(TestApp.button(left, "Recall"));
+        View confirm = TestApp.dialog();
+        assertEquals("Recall the selected item?", TestApp.texts(confirm).get(0));
+        TestApp.tap(TestApp.button(confirm, "Confirm"));
         String frame = TestApp.sent(mark, "219:85:8:0:1:"); // global preset, recall from the device
         assertTrue(frame, frame.contains(":Talk:"));
     }

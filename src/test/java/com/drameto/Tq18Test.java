@@ -21,12 +21,12 @@ import java.util.Arrays;
 public class Tq18Test {
     @Test
     public void homeAndMenu() {
-        App_Home_Controller home = ModelApp.start("com.drameto.tq_18");
+        App_Home_Controller home = TestApp.startConnected("com.drameto.tq_18");
         View root = home.getWindow().getDecorView();
         assertEquals(KSEnum.DeviceType.DeviceType_TQ18, DeviceItem.deviceType);
         assertTrue(ProHandle.update_main instanceof App_Pro_Main);
         assertEquals(Arrays.asList("CH1-8", "CH9-12/ST/USB", "FX", "AUX", "DCA", "Main"), ModelApp.groups(root));
         assertEquals(Arrays.asList("Main", "CH01", "CH02", "CH03", "CH04", "CH05", "CH06", "CH07", "CH08"), ModelApp.strips(root));
-        assertEquals(Arrays.asList("AutoMix", "Mute Groups", "Generator"), ModelApp.menuLeft(ModelApp.menu(home)));
+        assertEquals(Arrays.asList("AutoMix", "Mute Groups", "Generator"), ModelApp.menuLeft(TestApp.menu(home)));
     }
 }
