@@ -154,11 +154,6 @@ public class TestApp {
         return setUp(type, intent);
     }
 
-    /** As opened (for the callers not moved yet). */
-    public static <A extends Activity> A next(Activity from, Class<A> type) {
-        return opened(from, type);
-    }
-
     /** Back on a screen from the one it opened. */
     public static void back(Activity to) {
         controller(to).pause().stop().restart().start().resume();

@@ -18,7 +18,6 @@ import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.LancherEntry.EntryActivity;
-import com.drameto.MenuKit;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
 
@@ -35,24 +34,25 @@ import java.security.Permission;
 /** Menu: reset / clear (centre column, with their dialogs, and from the mixer), then the language switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    App_Home_Controller home;
     ChannelItem ch, aux;
     SetupItem setup = ProHandle.getSetupItem();
 
     @Test
     public void resetClearAndLanguage() throws Exception {
         prefs().edit().putBoolean(ProHandle.InChineseKey, false).commit();   // a user who chose English
-        App_Home_Controller home = MenuKit.home();
+        home = TestApp.startConnected();
         ch = ProHandle.getChannelItem(ChannelType.ChannelType_Mono, 0);
         aux = ProHandle.getChannelItem(ChannelType.ChannelType_AUX, 0);
-        KSMenuActivity menu = MenuKit.menu(home);
+        KSMenuActivity menu = TestApp.menu(home);
 
         int[][] jobs = {{R.string.home_044, 0}, {R.string.home_090, 1}, {R.string.home_095, 2},
                 {R.string.home_123, 3}, {R.string.home_124, 4}, {R.string.home_096, 5}};
         for (int[] job : jobs) {
             dirty();
             int mark = TestApp.mixerLog().size();
-            TestApp.tap(MenuKit.button(menu.center_setup, job[0]));
-            MenuKit.confirm();
+            TestApp.tap(TestApp.button(menu.center_setup, job[0]));
+            TestApp.confirm();
             assertNotNull(TestApp.sent(mark, "219:65:0:0:" + job[1] + ":0:1:0:"));
             assertReset(job[1]);
         }
@@ -60,27 +60,27 @@ public class MenuTest {
         // a dialog cancelled: nothing sent, nothing reset
         dirty();
         int mark = TestApp.mixerLog().size();
-        TestApp.tap(MenuKit.button(menu.center_setup, R.string.home_095));
+        TestApp.tap(TestApp.button(menu.center_setup, R.string.home_095));
         TestApp.idle(50);
-        TestApp.tap(MenuKit.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.string.home_091));
+        TestApp.tap(TestApp.button(TestApp.dialog(), R.string.home_091));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertReset(-1);
         TestApp.idle(300);
         assertFalse(TestApp.mixerLog().subList(mark, TestApp.mixerLog().size()).stream().anyMatch(l -> l.startsWith("219:65:")));
 
         // the same frame from the mixer: model reset, home repainted
-        Home_Basic_Comm_Bar bar = MenuKit.find(home.selfView, Home_Basic_Comm_Bar.class, b -> b.channelItem == ch);
+        Home_Basic_Comm_Bar bar = TestApp.find(home.selfView, Home_Basic_Comm_Bar.class, b -> b.channelItem == ch);
         for (int key = 0; key < 6; key++) {
             dirty();
             ProHandle.update_main.reloadDisplay();
             assertTrue(bar.btn_Mute.selecteMe);
-            MenuKit.receive("219:65:0:0:" + key + ":0:1:0:0:189");
+            TestApp.receive("219:65:0:0:" + key + ":0:1:0:0:189");
             assertReset(key);
             assertEquals(key == 3 || key == 2 || key == 0, !bar.btn_Mute.selecteMe);
         }
 
         // language: saved, the app restarted, its strings in Chinese; and back to English
-        assertEquals("User Interface", MenuKit.button(menu, R.string.home_130).title);
+        assertEquals("User Interface", TestApp.button(menu, R.string.home_130).title);
         menu = language(menu, true, "用户界面");
         language(menu, false, "User Interface");
     }
@@ -105,7 +105,7 @@ public class MenuTest {
 
     /** Taps the language switch; follows the saved setting and the restart (the process kill is caught). */
     KSMenuActivity language(KSMenuActivity menu, boolean chinese, String userInterface) throws Exception {
-        TestApp.tap(MenuKit.field(menu.languageBar, "sw_Btn"));
+        TestApp.tap(TestApp.field(menu.languageBar, "sw_Btn"));
         assertEquals(chinese, prefs().getBoolean(ProHandle.InChineseKey, !chinese));
         SecurityManager noExit = new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
@@ -129,12 +129,12 @@ public class MenuTest {
         // the restarted launcher's language step, from the saved setting
         Method setLanguage = EntryActivity.class.getDeclaredMethod("setLanguage");
         setLanguage.setAccessible(true);
-        setLanguage.invoke(MenuKit.entry);
+        setLanguage.invoke(TestApp.entry);
         assertEquals(chinese, ProHandle.inChinese);
-        MenuKit.homeControl.restart();
-        menu = MenuKit.menu(MenuKit.homeControl.get());
-        assertEquals(userInterface, MenuKit.button(menu, R.string.home_130).title);
-        assertEquals(chinese, ((Basic_Button) MenuKit.field(menu.languageBar, "sw_Btn")).selecteMe);
+        TestApp.controller(home).restart();
+        menu = TestApp.menu(home);
+        assertEquals(userInterface, TestApp.button(menu, R.string.home_130).title);
+        assertEquals(chinese, ((Basic_Button) TestApp.field(menu.languageBar, "sw_Btn")).selecteMe);
         return menu;
     }
 

@@ -12,7 +12,6 @@ import com.drameto.AppTheme.AppBasicWidget.Basic_EditText;
 import com.drameto.AppTheme.AppBasicWidget.TitleListView;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.Home_Top_Content.Top_Setup_Panel;
-import com.drameto.MenuKit;
 import com.drameto.MiniPart.App_Scene.KSSceneActivity;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
@@ -20,7 +19,6 @@ import com.drameto.tq_22_mid.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Home → scenes: lists from the mixer; recall, copy, delete, save; the quick-scene slots; each confirmed by the mixer. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,50 +29,50 @@ public class SceneTest {
 
     @Test
     public void listsRecallCopyDeleteSaveAndQuickScenes() {
-        App_Home_Controller home = MenuKit.home();
-        TestApp.tap(MenuKit.field(MenuKit.find(home.selfView, Top_Setup_Panel.class, v -> true), "sceneBtn"));
-        page = TestApp.next(home, KSSceneActivity.class);
+        App_Home_Controller home = TestApp.startConnected();
+        TestApp.tap(TestApp.field(TestApp.find(home.selfView, Top_Setup_Panel.class), "sceneBtn"));
+        page = TestApp.opened(home, KSSceneActivity.class);
         lists = page.app_common_preset.list_group;
         PresetItem scenes = ProHandle.getPresetItem(ChannelType.ChannelType_GlobalPreset);
 
-        MenuKit.receive("219:84:8:0:0:2:2:Live:Band:0:189", "219:84:8:0:1:2:1:usb/Gig.scn:0:189");
+        TestApp.receive("219:84:8:0:0:2:2:Live:Band:0:189", "219:84:8:0:1:2:1:usb/Gig.scn:0:189");
         assertEquals(2, scenes.int_ItemArray.size());
         assertNotNull(cell(lists.int_listView, "Live"));
         assertNotNull(cell(lists.usb_listView, "Gig"));
 
         // recall an internal, then a USB scene; the mixer names the current one
         tap(lists.int_listView, "Band");
-        TestApp.tap(MenuKit.button(page, R.string.home_041));
-        MenuKit.confirm();
+        TestApp.tap(TestApp.button(page, R.string.home_041));
+        TestApp.confirm();
         answer("219:85:8:0:1:2:2:0:Band:");
-        assertEquals("Band", MenuKit.text(page.app_common_preset.input_bar.info_TV));
+        assertEquals("Band", TestApp.text(page.app_common_preset.input_bar.info_TV));
         tap(lists.usb_listView, "Gig");
-        TestApp.tap(MenuKit.button(page, R.string.home_041));
-        MenuKit.confirm();
+        TestApp.tap(TestApp.button(page, R.string.home_041));
+        TestApp.confirm();
         answer("219:85:8:0:2:2:2:0:Gig:");
-        assertEquals("Gig", MenuKit.text(page.app_common_preset.input_bar.info_TV));
+        assertEquals("Gig", TestApp.text(page.app_common_preset.input_bar.info_TV));
 
         // copy internal → USB and USB → internal, delete
         tap(lists.int_listView, "Band");
-        TestApp.tap(MenuKit.button(page, R.string.home_007));
+        TestApp.tap(TestApp.button(page, R.string.home_007));
         answer("219:86:8:0:1:2:2:0:Band:");
         assertNotNull(cell(lists.usb_listView, "Band"));
         tap(lists.usb_listView, "Gig");
-        TestApp.tap(MenuKit.button(page, R.string.home_002));
+        TestApp.tap(TestApp.button(page, R.string.home_002));
         answer("219:86:8:0:2:2:2:0:Gig:");
         assertNotNull(cell(lists.int_listView, "Gig"));
         tap(lists.int_listView, "Live");
-        TestApp.tap(MenuKit.button(page, R.string.home_012));
-        MenuKit.confirm();
+        TestApp.tap(TestApp.button(page, R.string.home_012));
+        TestApp.confirm();
         answer("219:86:8:0:0:2:3:1:0:Live:");
         assertNull(cell(lists.int_listView, "Live"));
 
         // save the current scene to USB
         mark = TestApp.mixerLog().size();
         TestApp.tap(page.app_common_preset.save_Btn);
-        Save_One_Preset save = MenuKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Save_One_Preset.class, v -> true);
+        Save_One_Preset save = TestApp.find(TestApp.dialog(), Save_One_Preset.class);
         TestApp.idle(50);
-        ((Basic_EditText) MenuKit.field(save, "inputTF")).setText("Rehearsal");
+        ((Basic_EditText) TestApp.field(save, "inputTF")).setText("Rehearsal");
         TestApp.tap(save.switchbtn);
         TestApp.tap(save.saveBtn);
         answer("219:86:8:0:3:2:2:2:Rehearsal:");
@@ -94,13 +92,13 @@ public class SceneTest {
         TestApp.tap(quick.clear);
         assertEquals("", slot.infoStr);
         assertNotNull(TestApp.sent(mark, "219:147:0:0:0:0:6:" + scenes.en_scene_Setup_DataArray.get(0) + "::"));
-        MenuKit.receive("219:147:0:0:0:0:6:A:B:C:D:E:F:0:189");
+        TestApp.receive("219:147:0:0:0:0:6:A:B:C:D:E:F:0:189");
         assertEquals("B", slot.infoStr);
         assertEquals("F", ((QuickSceneBtn) quick.findViewById(5)).infoStr);
     }
 
     KSPresetCell cell(TitleListView list, String name) {
-        return MenuKit.find(list, KSPresetCell.class, c -> c.childItem.name.equals(name));
+        return TestApp.find(list, KSPresetCell.class, c -> c.childItem.name.equals(name));
     }
 
     /** Selects a scene (the start of an action). */
@@ -113,6 +111,6 @@ public class SceneTest {
     void answer(String prefix) {
         String sent = TestApp.sent(mark, prefix);
         assertNotNull(prefix, sent);
-        MenuKit.receive(sent);
+        TestApp.receive(sent);
     }
 }

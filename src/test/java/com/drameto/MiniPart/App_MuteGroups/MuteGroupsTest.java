@@ -7,12 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.drameto.AppPro.ChannelItem;
+import com.drameto.AppPro.KSSendData;
 import com.drameto.AppPro.MuteGroupItem;
 import com.drameto.AppPro.ProHandle;
+import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.Home_Bottom_Content.Home_Left_TopBar.Home_Left_TopBar;
-import com.drameto.MenuKit;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
@@ -28,13 +29,13 @@ import java.util.ArrayList;
 public class MuteGroupsTest {
     @Test
     public void groupMembersAndGroupMute() {
-        App_Home_Controller home = MenuKit.home();
-        TestApp.tap(MenuKit.field(MenuKit.find(home.selfView, Home_Left_TopBar.class, v -> true), "muteGroup_btn"));
+        App_Home_Controller home = TestApp.startConnected();
+        TestApp.tap(TestApp.field(TestApp.find(home.selfView, Home_Left_TopBar.class), "muteGroup_btn"));
         assertEquals(KSMuteGroupsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        MenuKit.homeControl.restart();
-        KSMenuActivity menu = MenuKit.menu(home);
-        TestApp.tap(MenuKit.button(menu, R.string.home_126));
-        KSMuteGroupsActivity page = TestApp.next(menu, KSMuteGroupsActivity.class);
+        TestApp.controller(home).restart();
+        KSMenuActivity menu = TestApp.menu(home);
+        TestApp.tap(TestApp.button(menu, R.string.home_126));
+        KSMuteGroupsActivity page = TestApp.opened(menu, KSMuteGroupsActivity.class);
         ArrayList<MuteGroupItem> groups = ProHandle.getMuteGroupItemArray();
         ChannelItem ch = page.inputChItemArray.get(1), ch3 = page.inputChItemArray.get(3);
         ChannelItem ch0 = page.inputChItemArray.get(0), ch2 = page.inputChItemArray.get(2);
@@ -59,7 +60,7 @@ public class MuteGroupsTest {
         assertNotNull(TestApp.sent(mark, "219:12:9:" + n + ":" + ch.numForNorRouter + ":0:1:" + (in ? 1 : 0) + ":"));
         assertEquals(!in, ch0.muteGroup_Array[n]);
         assertEquals(!in, member(page, ch0).selecteMe);
-        Basic_Button mute = MenuKit.field(g, "groupMuteBtn");
+        Basic_Button mute = TestApp.field(g, "groupMuteBtn");
         boolean muted = groups.get(n).groupMuteOn;
         mark = TestApp.mixerLog().size();
         TestApp.tap(mute);
@@ -68,21 +69,27 @@ public class MuteGroupsTest {
         assertNotNull(TestApp.sent(mark, "219:13:9:" + n + ":1:0:1:" + (muted ? 1 : 0) + ":"));
 
         // the mixer: group 6 muted, channel 4 in or out of the group, then another group selected
-        MenuKit.receive("219:13:9:5:1:0:1:0:0:189", "219:12:9:" + n + ":" + ch3.numForNorRouter + ":0:1:" + (ch3.muteGroup_Array[n] ? 1 : 0) + ":0:189");
+        TestApp.receive("219:13:9:5:1:0:1:0:0:189", "219:12:9:" + n + ":" + ch3.numForNorRouter + ":0:1:" + (ch3.muteGroup_Array[n] ? 1 : 0) + ":0:189");
         assertTrue(groups.get(5).groupMuteOn);
-        assertTrue(((Basic_Button) MenuKit.field(page.group_nav_checkBar.findViewById(5), "groupMuteBtn")).selecteMe);
+        assertTrue(((Basic_Button) TestApp.field(page.group_nav_checkBar.findViewById(5), "groupMuteBtn")).selecteMe);
         assertEquals(ch3.muteGroup_Array[n], member(page, ch3).selecteMe);
         assertEquals(ch3.muteGroup_Array[n], ch2.muteGroup_Array[n]);
         assertEquals(ch3.muteGroup_Array[n], member(page, ch2).selecteMe);
         ch.muteGroup_Array[other] = !ch.muteGroup_Array[n];
-        MenuKit.receiveAlone("219:13:9:" + other + ":0:0:1:0:0:189");
+        receiveAlone("219:13:9:" + other + ":0:0:1:0:0:189");
         assertTrue(groups.get(other).checkOnMe && !groups.get(n).checkOnMe);
         assertTrue(((Basic_Button) page.group_nav_checkBar.findViewById(other)).selecteMe);
         assertFalse(g.selecteMe);
         assertEquals(ch.muteGroup_Array[other], member(page, ch).selecteMe);
     }
 
+    /** A frame that comes alone (not in a sync burst: the app holds some of those until the sync ends). */
+    static void receiveAlone(String frame) {
+        TestApp.waitFor(() -> SetupItem.on_synchronize || System.currentTimeMillis() - KSSendData.curTimeStamp < 850 ? null : true, 8000);
+        TestApp.receive(frame);
+    }
+
     static Basic_Button member(KSMuteGroupsActivity page, ChannelItem ch) {
-        return MenuKit.find(page.inputCheck, Basic_Button.class, b -> b.getId() == ch.rawIndex);
+        return TestApp.find(page.inputCheck, Basic_Button.class, b -> b.getId() == ch.rawIndex);
     }
 }

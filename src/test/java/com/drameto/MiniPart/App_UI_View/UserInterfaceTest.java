@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
-import com.drameto.MenuKit;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
@@ -21,20 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 public class UserInterfaceTest {
     @Test
     public void brightnessColourAndSideBar() {
-        KSMenuActivity menu = MenuKit.menu(MenuKit.home());
-        TestApp.tap(MenuKit.button(menu, R.string.home_130));
-        KSUserInterfaceActivity ui = TestApp.next(menu, KSUserInterfaceActivity.class);
+        KSMenuActivity menu = TestApp.menu(TestApp.startConnected());
+        TestApp.tap(TestApp.button(menu, R.string.home_130));
+        KSUserInterfaceActivity ui = TestApp.opened(menu, KSUserInterfaceActivity.class);
         SetupItem setup = ProHandle.getSetupItem();
         assertSame(ui, ProHandle.cur_Activity);
-        assertEquals("Brightness", MenuKit.field(ui.brightness_info_bar, "title"));
-        Basic_Button sw = MenuKit.field(ui.sideBar_switch, "sw_Btn");
+        assertEquals("Brightness", TestApp.field(ui.brightness_info_bar, "title"));
+        Basic_Button sw = TestApp.field(ui.sideBar_switch, "sw_Btn");
         assertEquals(setup.brightness, ui.brightness_Bar.currentValue, 0);     // painted from the model
         assertSelected(ui, setup.colorIndex);
         assertEquals(setup.sideBarOn, sw.selecteMe);
 
         int mark = TestApp.mixerLog().size();
         int colour = setup.colorIndex, level = setup.brightness == 7 ? 3 : 7;
-        MenuKit.slide(ui.brightness_Bar, level);
+        TestApp.slideToValue(ui.brightness_Bar, level);
         assertEquals(level, setup.brightness);
         assertNotNull(TestApp.sent(mark, "219:145:0:0:0:0:2:" + colour + ":" + level + ":"));
         assertEquals("" + level, ui.brightness_info_bar.changeInfo);
@@ -54,7 +53,7 @@ public class UserInterfaceTest {
 
         // the mixer's frames repaint the screen
         colour = (colour + 1) % 4;
-        MenuKit.receive("219:145:0:0:0:0:2:" + colour + ":4:0:189", "219:146:0:0:0:0:1:" + (on ? 1 : 0) + ":0:189");
+        TestApp.receive("219:145:0:0:0:0:2:" + colour + ":4:0:189", "219:146:0:0:0:0:1:" + (on ? 1 : 0) + ":0:189");
         assertEquals(4, setup.brightness);
         assertEquals(4f, ui.brightness_Bar.currentValue, 0);
         assertEquals("4", ui.brightness_info_bar.changeInfo);

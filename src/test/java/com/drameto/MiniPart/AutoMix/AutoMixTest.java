@@ -8,7 +8,6 @@ import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum.ChannelType;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
-import com.drameto.MenuKit;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
@@ -22,20 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 public class AutoMixTest {
     @Test
     public void slidersBusEnableChannelSwitchAndWeight() {
-        KSMenuActivity menu = MenuKit.menu(MenuKit.home());
-        TestApp.tap(MenuKit.button(menu, R.string.home_081));
-        AutoMixActivity page = TestApp.next(menu, AutoMixActivity.class);
+        KSMenuActivity menu = TestApp.menu(TestApp.startConnected());
+        TestApp.tap(TestApp.button(menu, R.string.home_081));
+        AutoMixActivity page = TestApp.opened(menu, AutoMixActivity.class);
         SetupItem setup = ProHandle.getSetupItem();
         AutoMix_Nav_SeekContent seeks = page.autoMix_navBar.nav_seekContent;
 
         int mark = TestApp.mixerLog().size();
-        MenuKit.slide(seeks.release_time_Bar, 20);     // one slider after the other: they share the throttled send
+        TestApp.slideToValue(seeks.release_time_Bar, 20);     // one slider after the other: they share the throttled send
         assertNotNull(TestApp.sent(mark, "219:89:0:0:0:1:1:20.0:"));
-        MenuKit.slide(seeks.cap_time_Bar, 3);
+        TestApp.slideToValue(seeks.cap_time_Bar, 3);
         assertNotNull(TestApp.sent(mark, "219:89:0:0:1:1:1:3.0:"));
-        MenuKit.slide(seeks.gain_Bar, 12.5f);
+        TestApp.slideToValue(seeks.gain_Bar, 12.5f);
         assertNotNull(TestApp.sent(mark, "219:89:0:0:2:1:1:12.5:"));
-        MenuKit.slide(seeks.min_gain_Bar, -25);
+        TestApp.slideToValue(seeks.min_gain_Bar, -25);
         assertNotNull(TestApp.sent(mark, "219:89:0:0:3:1:1:-25.0:"));
         assertEquals(20f, setup.autoMix_releaseTime, 0);
         assertEquals(3f, setup.autoMix_capTime, 0);
@@ -73,24 +72,24 @@ public class AutoMixTest {
         assertEquals(!auto, ch.automix_switch_Array[aux.channelNum]);
         assertNotNull(TestApp.sent(mark, "219:88:1:" + aux.channelNum + ":" + ch.channelNum + ":0:1:" + (auto ? 0 : 1) + ":"));
         Automix_SeekBar weight = bar.automix_seekBar;
-        MenuKit.drawn(weight);
+        TestApp.paint(weight);
         float section = (weight.getHeight() - weight.obj_thumb_h) / (weight.maxValue - weight.minValue) * weight.precision;
-        float top = MenuKit.field(weight, "bitmap_startY");
+        float top = TestApp.field(weight, "bitmap_startY");
         mark = TestApp.mixerLog().size();
         TestApp.drag(weight, weight.getWidth() / 3f, top + weight.obj_thumb_h / 2, weight.getWidth() / 3f, section * 400 + section / 2);
         assertEquals(60f, ch.automix_weight_Seek_Array[aux.channelNum], 0.001);
-        assertEquals("w60.0", MenuKit.text(bar.curTV));
+        assertEquals("w60.0", TestApp.text(bar.curTV));
         assertNotNull(TestApp.sent(mark, "219:87:1:" + aux.channelNum + ":" + ch.channelNum + ":1:1:60.0:"));
 
         // the mixer's frames repaint the page
-        MenuKit.receive("219:89:0:0:2:1:1:-3.5:0:189", "219:96:0:" + aux.channelNum + ":0:0:1:" + (enable ? 1 : 0) + ":0:189",
+        TestApp.receive("219:89:0:0:2:1:1:-3.5:0:189", "219:96:0:" + aux.channelNum + ":0:0:1:" + (enable ? 1 : 0) + ":0:189",
                 "219:88:1:" + aux.channelNum + ":" + ch.channelNum + ":0:1:" + (auto ? 1 : 0) + ":0:189",
                 "219:87:1:" + aux.channelNum + ":" + ch.channelNum + ":1:1:35.5:0:189");
         assertEquals("-3.5dB", seeks.gain_full_info_bar.changeInfo);
         assertEquals(-3.5f, seeks.gain_Bar.currentValue, 0.001);
         assertEquals(enable, sw.enableBtn.selecteMe);
         assertEquals(auto, bar.autoBtn.selecteMe);
-        assertEquals("w35.5", MenuKit.text(bar.curTV));
+        assertEquals("w35.5", TestApp.text(bar.curTV));
         assertEquals(35.5f, weight.automix, 0.001);
     }
 }

@@ -3,24 +3,19 @@ package com.drameto.MiniPart.ChangeHostAddrView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
-import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.App_Home.App_Home_Controller;
-import com.drameto.Home_Top_Content.Top_Setup_Panel;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeHostAddrTest {
@@ -32,14 +27,11 @@ public class ChangeHostAddrTest {
         TestApp.setSendAddr(NOBODY);
         TestApp.forgetMixer();
         App_Home_Controller home = TestApp.launch();
-        Top_Setup_Panel panel = TestApp.find(home.selfView, Top_Setup_Panel.class);
-        TestApp.tap(TestApp.find(panel, Basic_Button.class, b -> b.getClass() == Basic_Button.class)); // menu
-        ActivityController<KSMenuActivity> menu =
-                Robolectric.buildActivity(KSMenuActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        KSMenuActivity menu = TestApp.menu(home);
 
         // Confirm: the typed address is saved, the socket reopened, the heartbeats reach the mixer
-        TestApp.tap(TestApp.button(menu.get().selfView, R.string.home_131));
-        KSChangeHostAddrActivity ip = TestApp.next(menu.get(), KSChangeHostAddrActivity.class);
+        TestApp.tap(TestApp.button(menu.selfView, R.string.home_131));
+        KSChangeHostAddrActivity ip = TestApp.opened(menu, KSChangeHostAddrActivity.class);
         assertEquals(NOBODY, ip.inputTF.getText().toString());
         int mark = TestApp.mixerLog().size();
         ip.inputTF.setText(TestApp.MIXER_ADDR);
@@ -52,9 +44,9 @@ public class ChangeHostAddrTest {
         // Default: the model's default address (never sent to here: a setting points it at this machine)
         assertEquals("192.168.8.1", SetupItem.SendAddr_reset);
         SetupItem.SendAddr_reset = NOBODY;
-        menu.restart();
-        TestApp.tap(TestApp.button(menu.get().selfView, R.string.home_131));
-        KSChangeHostAddrActivity ip2 = TestApp.next(menu.get(), KSChangeHostAddrActivity.class);
+        TestApp.controller(menu).restart();
+        TestApp.tap(TestApp.button(menu.selfView, R.string.home_131));
+        KSChangeHostAddrActivity ip2 = TestApp.opened(menu, KSChangeHostAddrActivity.class);
         TestApp.tap(ip2.setDefault);
         assertEquals(NOBODY, saved());
         assertEquals(NOBODY, ip2.inputTF.getText().toString());

@@ -8,7 +8,6 @@ import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
-import com.drameto.MenuKit;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.TestApp;
 import com.drameto.tq_22_mid.R;
@@ -24,9 +23,9 @@ import java.text.DecimalFormat;
 public class NoiseGeneratorTest {
     @Test
     public void onTypeFrequencyGainAndBuses() {
-        KSMenuActivity menu = MenuKit.menu(MenuKit.home());
-        TestApp.tap(MenuKit.button(menu, R.string.home_128));
-        KSNoise_GeneratorActivity page = TestApp.next(menu, KSNoise_GeneratorActivity.class);
+        KSMenuActivity menu = TestApp.menu(TestApp.startConnected());
+        TestApp.tap(TestApp.button(menu, R.string.home_128));
+        KSNoise_GeneratorActivity page = TestApp.opened(menu, KSNoise_GeneratorActivity.class);
         SetupItem setup = ProHandle.getSetupItem();
 
         boolean on = setup.noiseOn;
@@ -47,8 +46,8 @@ public class NoiseGeneratorTest {
 
         Seek_Content seek = page.seek_content;
         double freq = setup.noise_freq;
-        MenuKit.drawn(seek.freq_Bar);
-        float start = MenuKit.field(seek.freq_Bar, "bitmap_startX"), h = seek.freq_Bar.getHeight();
+        TestApp.paint(seek.freq_Bar);
+        float start = TestApp.field(seek.freq_Bar, "bitmap_startX"), h = seek.freq_Bar.getHeight();
         mark = TestApp.mixerLog().size();
         float to = seek.freq_Bar.getWidth() * (start > seek.freq_Bar.getWidth() / 2 ? 0.3f : 0.6f);   // under 1 kHz
         TestApp.drag(seek.freq_Bar, start + h / 2, h / 2, to, h / 2);
@@ -57,13 +56,13 @@ public class NoiseGeneratorTest {
         assertEquals(new DecimalFormat("#").format(setup.noise_freq) + "Hz", seek.freq_full_info_bar.changeInfo);
 
         mark = TestApp.mixerLog().size();
-        MenuKit.slide(seek.gain_Bar, -20);
+        TestApp.slideToValue(seek.gain_Bar, -20);
         assertEquals(-20.0, setup.noise_gain, 0.001);
         assertNotNull(TestApp.sent(mark, "219:97:0:1:2:0:1:-20.0:"));
         assertEquals("-20.0dB", seek.gain_full_info_bar.changeInfo);
 
         mark = TestApp.mixerLog().size();
-        MenuKit.slide(seek.gain_Bar, -61);    // the bottom of the range: off
+        TestApp.slideToValue(seek.gain_Bar, -61);    // the bottom of the range: off
         assertNotNull(TestApp.sent(mark, "219:97:0:1:2:0:1:-200.0:"));
         assertEquals("-Inf", seek.gain_full_info_bar.changeInfo);
 
@@ -76,7 +75,7 @@ public class NoiseGeneratorTest {
         assertNotNull(TestApp.sent(mark, "219:97:0:" + aux1.noiseAssignIndex + ":3:0:1:" + (assigned ? 0 : 1) + ":"));
 
         // the mixer's frames repaint the page
-        MenuKit.receive("219:97:0:0:0:0:1:" + (on ? 1 : 0) + ":0:189", "219:97:0:0:1:0:1:" + was + ":0:189",
+        TestApp.receive("219:97:0:0:0:0:1:" + (on ? 1 : 0) + ":0:189", "219:97:0:0:1:0:1:" + was + ":0:189",
                 "219:97:0:1:2:0:1:-6.5:0:189", "219:97:0:0:3:0:1:" + (assigned ? 1 : 0) + ":0:189");
         assertEquals(on, page.noise_State.noiseBtn.selecteMe);
         assertEquals(true, ((NoiseType_CheckBtn) page.noiseType_check.findViewById(was)).checkBtn.selecteMe);
