@@ -24,10 +24,10 @@ public class HomeFaderTest {
         HomeUi ui = new HomeUi();
         ArrayList<ChannelItem> ch = ProHandle.getChItemArray();
         // the mixer: CH1/CH2 not linked, CH3/CH4 linked, pans centred
-        HomeUi.receive("219:9:1:0:1:1:1:0:0:189");
-        HomeUi.receive("219:9:1:2:1:1:1:1:0:189");
-        HomeUi.receive("219:9:1:0:5:1:1:0:0:189");
-        HomeUi.receive("219:9:1:2:5:1:1:0:0:189");
+        TestApp.receive("219:9:1:0:1:1:1:0:0:189");
+        TestApp.receive("219:9:1:2:1:1:1:1:0:189");
+        TestApp.receive("219:9:1:0:5:1:1:0:0:189");
+        TestApp.receive("219:9:1:2:5:1:1:0:0:189");
         assertTrue(ch.get(3).config_link);
         assertFalse(ui.bar(2).img_link.hidden);
         assertTrue(ui.bar(0).img_link.hidden);
@@ -38,7 +38,7 @@ public class HomeFaderTest {
         HomeUi.fader(ui.bar(0), -10);
         assertNotNull(TestApp.sent(mark, "219:1:0:0:0:1:1:-10.0:"));
         assertEquals(-10, ch.get(0).routType_Off_Seek_Array[0], 0.05);
-        assertEquals("-10.0", HomeUi.text(ui.bar(0).tv_barValue));
+        assertEquals("-10.0", TestApp.text(ui.bar(0).tv_barValue));
         assertEquals(-10, ui.bar(0).home_SeekBar.currentValue, 0.05);
         assertEquals(ch2, ch.get(1).routType_Off_Seek_Array[0], 0);
 
@@ -57,7 +57,7 @@ public class HomeFaderTest {
         HomeUi.fader(ui.bar(2), -20);
         assertNotNull(TestApp.sent(mark, "219:1:2:0:2:1:1:-20.0:"));
         assertEquals(-20, ch.get(3).routType_Aux_Seek_Array[0], 0.05);
-        assertEquals("-20.0", HomeUi.text(ui.bar(3).tv_barValue));
+        assertEquals("-20.0", TestApp.text(ui.bar(3).tv_barValue));
         mark = TestApp.mixerLog().size();
         HomeUi.pan(ui.bar(2), 0.5f);
         assertNotNull(TestApp.sent(mark, "219:9:1:2:5:1:1:0.5:"));
@@ -71,6 +71,6 @@ public class HomeFaderTest {
         HomeUi.fader(ui.bar(48), -5);
         assertNotNull(TestApp.sent(mark, "219:1:0:0:35:1:1:-5.0:"));
         assertEquals(-5, ch.get(49).routType_Off_Seek_Array[0], 0.05);
-        assertEquals("-5.0", HomeUi.text(ui.bar(49).tv_barValue));
+        assertEquals("-5.0", TestApp.text(ui.bar(49).tv_barValue));
     }
 }

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Reset of the selected fader, a channel's detail and back, and the jumps to other screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,22 +54,21 @@ public class HomeJumpsTest {
 
         // CH1 selected by moving its fader; reset asks first: cancel keeps it, confirm sets the default
         HomeUi.fader(ui.bar(0), -20);
-        assertEquals("-20.0", HomeUi.text(ui.bar(0).tv_barValue));
+        assertEquals("-20.0", TestApp.text(ui.bar(0).tv_barValue));
         TestApp.tap(left.getChildAt(1));
         Dialog ask = ShadowDialog.getLatestDialog();
         TestApp.idle(100);
-        TestApp.tap(ReflectionHelpers.getField(HomeUi.find(ask.getWindow().getDecorView(), Confirm_Operation.class), "cancelBtn"));
+        TestApp.tap(TestApp.field(TestApp.find(ask.getWindow().getDecorView(), Confirm_Operation.class), "cancelBtn"));
         assertFalse(ask.isShowing());
         assertEquals(-20, ch1.routType_Off_Seek_Array[0], 0.05);
         int mark = TestApp.mixerLog().size();
         TestApp.tap(left.getChildAt(1));
         ask = ShadowDialog.getLatestDialog();
-        TestApp.idle(100);
-        TestApp.tap(ReflectionHelpers.getField(HomeUi.find(ask.getWindow().getDecorView(), Confirm_Operation.class), "confirmBtn"));
+        TestApp.confirm();
         assertFalse(ask.isShowing());
         assertNotNull(TestApp.sent(mark, "219:1:0:0:0:1:1:-200.0:"));
         assertEquals(-200, ch1.routType_Off_Seek_Array[0], 0);
-        assertEquals("-∞", HomeUi.text(ui.bar(0).tv_barValue));
+        assertEquals("-∞", TestApp.text(ui.bar(0).tv_barValue));
 
         // CH1's name button opens its detail; the home button goes back to the strips
         TestApp.tap(ui.bar(0).btn_Bottom);

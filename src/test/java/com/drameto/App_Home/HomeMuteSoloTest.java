@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.ProHandle;
@@ -17,7 +14,6 @@ import com.drameto.tq_22_mid.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -25,7 +21,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMuteSoloTest {
     static int look(Basic_Button b) {
-        return shadowOf((Bitmap) ReflectionHelpers.getField(b, "bgImage_Normal")).getCreatedFromResId();
+        return TestApp.imageResource(b, "bgImage_Normal");
     }
 
     @Test
@@ -36,7 +32,7 @@ public class HomeMuteSoloTest {
         // the mixer: nothing muted or soloed (Main key 35, Monitor 36), CH2 in DCA1, CH5 in mute group 1
         for (String f : new String[]{"3:0:0:0:1:1:1", "3:0:0:1:1:1:1", "2:0:0:0:1:1:0", "2:0:0:35:1:1:0", "2:0:0:36:1:1:0", "15:5:0:0:0:1:1",
                 "14:5:0:1:1:1:0", "13:9:0:1:1:1:1", "12:9:0:4:1:1:0"})
-            HomeUi.receive("219:" + f + ":0:189");
+            TestApp.receive("219:" + f + ":0:189");
         assertNotNull(TestApp.waitFor(() -> ch2.dca_checkAt_Array[0] && !dca1.dca_muteOn ? true : null, 10000));
 
         // CH1 mute, then unmute
@@ -80,7 +76,7 @@ public class HomeMuteSoloTest {
 
         // mute group 1 muted from the mixer: its member CH5 shows it
         assertEquals(R.mipmap.btn_all_round_off, look(ui.bar(4).btn_Mute));
-        HomeUi.receive("219:13:9:0:1:1:1:0:0:189");
+        TestApp.receive("219:13:9:0:1:1:1:0:0:189");
         assertTrue(ProHandle.muteGroup_affectToMe(ch5));
         assertEquals(R.mipmap.bar_ch_mute_off_yellow, look(ui.bar(4).btn_Mute));
 
@@ -92,7 +88,7 @@ public class HomeMuteSoloTest {
         assertEquals("219:2:0:1:35:1:1:1:", frame.substring(0, 19));
         assertTrue(mainL.soloOn && mainR.soloOn);
         assertTrue(ui.bar(48).btn_solo.selecteMe && ui.bar(49).btn_solo.selecteMe);
-        HomeUi.receive(frame);
+        TestApp.receive(frame);
         assertFalse(ch.get(50).soloOn);
         assertTrue(mainL.soloOn && mainR.soloOn);
 

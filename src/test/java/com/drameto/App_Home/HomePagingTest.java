@@ -13,7 +13,6 @@ import com.drameto.tq_22_mid.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Paging the strips with the top nav box, or from the mixer; the Monitor strip's fader point (PST/PRE). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,7 @@ public class HomePagingTest {
         HomeUi ui = new HomeUi();
         Home_Nav_Obscure nav = ui.find(Home_Nav_Obscure.class);
         Home_Center_Scrollview strips = ui.find(Home_Center_Scrollview.class);
-        int box = ReflectionHelpers.getField(nav, "fat_w");
+        int box = TestApp.field(nav, "fat_w");
 
         // the nav box on page 3 of 5: the strips from CH25 on show, the mixer is told page 2
         int mark = TestApp.mixerLog().size();
@@ -38,14 +37,14 @@ public class HomePagingTest {
         assertEquals(ui.bar(48).getLeft(), strips.getScrollX(), 5);
 
         // the mixer turns to the second page (index 1): box and strips follow
-        HomeUi.receive("219:153:0:0:1:0:0:0:189");
+        TestApp.receive("219:153:0:0:1:0:0:0:189");
         assertEquals(box, nav.start_X, 2);
         assertEquals(ui.bar(12).getLeft(), strips.getScrollX(), 5);
 
         // Monitor strip (last page): its top button switches the fader point PST <-> PRE
         ui.page(4);
         ChannelItem monitor = ProHandle.getChItemArray().get(50);
-        HomeUi.receive("219:154:12:0:0:1:3:0:0:0:0:189");
+        TestApp.receive("219:154:12:0:0:1:3:0:0:0:0:189");
         assertEquals(0, monitor.routType_Off_Fader_Array[0]);
         assertEquals(R.string.home_332, ui.bar(50).btn_solo.titleInt);
         mark = TestApp.mixerLog().size();
@@ -58,7 +57,7 @@ public class HomePagingTest {
         assertNotNull(TestApp.sent(mark, "219:154:12:0:0:1:3:0:0:0:"));
         assertEquals(R.string.home_332, ui.bar(50).btn_solo.titleInt);
         // and from the mixer
-        HomeUi.receive("219:154:12:0:0:1:3:0:0:1:0:189");
+        TestApp.receive("219:154:12:0:0:1:3:0:0:1:0:189");
         assertEquals(1, monitor.routType_Off_Fader_Array[0]);
         assertEquals(R.string.home_333, ui.bar(50).btn_solo.titleInt);
     }

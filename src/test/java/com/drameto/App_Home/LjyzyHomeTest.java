@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,28 +39,9 @@ import mixer.BleMixer;
 /** The LJYZY_20 home (App_LJYZY_Mode), on the BLE mixer stand-in that the app reconnects to at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LjyzyHomeTest {
-    static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
-        if (type.isInstance(v)) into.add(type.cast(v));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            all(((ViewGroup) v).getChildAt(i), type, into);
-        return into;
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        List<T> found = all(v, type, new ArrayList<>());
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     static <T extends View> T inDialog(Class<T> type) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? find(d.getWindow().getDecorView(), type) : null;
-    }
-
-    static String sent(BleMixer ble, int from, String prefix) {
-        return TestApp.waitFor(() -> {
-            for (String f : ble.frames.subList(from, ble.frames.size())) if (f.startsWith(prefix)) return f;
-            return null;
-        }, 3000);
+        return d != null && d.isShowing() ? TestApp.find(d.getWindow().getDecorView(), type) : null;
     }
 
     @Test
@@ -87,11 +66,11 @@ public class LjyzyHomeTest {
         ChannelItem usb = ProHandle.getChannelItem(KSEnum.ChannelType.ChannelType_USB, 0);
         assertNotNull(TestApp.waitFor(() -> usb.musicArray.size() == 3 ? true : null, 2000));
         TestApp.idle(50);
-        List<UI_Reuse_Cell> cells = all(list, UI_Reuse_Cell.class, new ArrayList<>());
+        List<UI_Reuse_Cell> cells = TestApp.all(list, UI_Reuse_Cell.class);
         UI_Reuse_Cell second = cells.stream().filter(c -> c.getVisibility() == View.VISIBLE
-                && ReflectionHelpers.getField(c.label, "textInfo").toString().contains("Second")).findFirst().get();
+                && TestApp.text(c.label).contains("Second")).findFirst().get();
         TestApp.tap(second);
-        assertEquals("219:19:7:0:1:", sent(ble, mark, "219:19:").substring(0, 13));
+        assertEquals("219:19:7:0:1:", TestApp.sentIn(() -> ble.frames, mark, "219:19:").substring(0, 13));
         assertTrue(usb.musicArray.get(1).musicCheck);
         ShadowDialog.getLatestDialog().onBackPressed();
         TestApp.idle(20);
@@ -116,27 +95,27 @@ public class LjyzyHomeTest {
         assertTrue(ProHandle.update_main instanceof App_Pro_Main);
         assertSame(home.selfView, ProHandle.update_main.getParent());
         TestApp.idle(50);
-        Home_Basic_Comm_Bar st = all(ProHandle.update_main, Home_Basic_Comm_Bar.class, new ArrayList<>()).stream()
+        Home_Basic_Comm_Bar st = TestApp.all(ProHandle.update_main, Home_Basic_Comm_Bar.class).stream()
                 .filter(b -> b.channelItem.channelType == KSEnum.ChannelType.ChannelType_AES).findFirst().get();
         TestApp.tap(st.btn_Bottom);
         BLE_ST_Mode_Choose choose = inDialog(BLE_ST_Mode_Choose.class);
         assertNotNull(choose);
-        TestApp.tap(ReflectionHelpers.getField(choose, "st_mode"));
+        TestApp.tap(TestApp.field(choose, "st_mode"));
         assertEquals(KSEnum.Ble_ST_Type.Ble_ST_Aes, ProHandle.getSetupItem().ble_st_type);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // back to the LJYZY home; its ST switch sets the mode too
-        TestApp.tap(ReflectionHelpers.getField(find(ProHandle.update_main,
+        TestApp.tap(TestApp.field(TestApp.find(ProHandle.update_main,
                 com.drameto.Home_Top_Content.Home_Top_Content.class), "btn_simple"));
         assertSame(ljyzy, ProHandle.update_main);
-        Basic_Button stSwitch = ReflectionHelpers.getField(ljyzy.switch_mode, "sw_Btn");
+        Basic_Button stSwitch = TestApp.field(ljyzy.switch_mode, "sw_Btn");
         TestApp.tap(stSwitch);
         TestApp.tap(stSwitch);
         assertFalse(stSwitch.selecteMe);
         assertEquals(KSEnum.Ble_ST_Type.Ble_ST_BlueTooth, ProHandle.getSetupItem().ble_st_type);
 
         // language (last: the app restarts itself a second later): Chinese is saved for the next start
-        Basic_Button language = ReflectionHelpers.getField(ljyzy.switch_language, "sw_Btn");
+        Basic_Button language = TestApp.field(ljyzy.switch_language, "sw_Btn");
         TestApp.tap(language);
         assertTrue(language.selecteMe);
         assertTrue(home.getSharedPreferences(ProHandle.AppDefaultKey, Context.MODE_PRIVATE)
