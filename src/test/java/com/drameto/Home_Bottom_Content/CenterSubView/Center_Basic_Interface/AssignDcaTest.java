@@ -4,6 +4,7 @@ import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interfa
 import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Detail.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum.ChannelType;
@@ -30,7 +31,7 @@ public class AssignDcaTest {
 
         // Main assign: a channel's button sends its assign
         Center_Sub_Comm_Assign assign = page(open(main.rawIndex), Sub_Nav_Type_Assign);
-        Basic_Button ch3Btn = ((Basic_Scrollview) get(assign, "tempScro")).findViewById(ch3.numForNorRouter);
+        Basic_Button ch3Btn = ((Basic_Scrollview) TestApp.field(assign, "tempScro")).findViewById(ch3.numForNorRouter);
         boolean on = !ch3.mainAssign;
         mark();
         TestApp.tap(ch3Btn);
@@ -38,9 +39,9 @@ public class AssignDcaTest {
         assertEquals(on, ch3Btn.selecteMe);
         sent("219:148:1:2:0:0:1:" + (on ? 1 : 0) + ":");
         // the mixer: one channel, then all of them from Main
-        inject(frame(148, 1, 2, 0, 0, on ? 0 : 1));
+        TestApp.receive(frame(148, 1, 2, 0, 0, on ? 0 : 1));
         assertEquals(!on, ch3Btn.selecteMe);
-        inject("219:148:0:0:0:0:3:1:1:1:0:189");
+        TestApp.receive("219:148:0:0:0:0:3:1:1:1:0:189");
         assertEquals(true, ch3Btn.selecteMe);
         assertEquals(true, ProHandle.getChannelItem(ChannelType.ChannelType_Mono, 0).mainAssign);
 
@@ -52,7 +53,7 @@ public class AssignDcaTest {
         assertSame(dca1, dca.channelItem);
 
         // members: an input and an output; 0 is "in the group"
-        Basic_View inputs = get(dca, "inputCheck"), outputs = get(dca, "outputCheck");
+        Basic_View inputs = TestApp.field(dca, "inputCheck"), outputs = TestApp.field(dca, "outputCheck");
         for (ChannelItem member : new ChannelItem[]{ch3, aux1}) {
             Basic_Button btn = (member == ch3 ? inputs : outputs).findViewById(member.rawIndex);
             boolean in = !member.dca_checkAt_Array[0];
@@ -61,14 +62,14 @@ public class AssignDcaTest {
             assertEquals(in, member.dca_checkAt_Array[0]);
             assertEquals(in, btn.selecteMe);
             sent("219:14:5:0:" + member.numForNorRouter + ":0:1:" + (in ? 0 : 1) + ":");
-            inject(frame(14, 5, 0, member.numForNorRouter, 0, in ? 1 : 0));
+            TestApp.receive(frame(14, 5, 0, member.numForNorRouter, 0, in ? 1 : 0));
             TestApp.waitFor(() -> member.dca_checkAt_Array[0] != in ? true : null, 3000);
             assertEquals(!in, btn.selecteMe);
         }
 
         // DCA mute: 0 is "muted"; the page and the channel bar's mute follow each other
-        Basic_Button mute = get(dca, "muteBtn");
-        Basic_Button barMute = get(find(root(), Sub_Single_Bar.class), "btn_Mute");
+        Basic_Button mute = TestApp.field(dca, "muteBtn");
+        Basic_Button barMute = TestApp.field(TestApp.find(root(), Sub_Single_Bar.class, View::isShown), "btn_Mute");
         boolean muted = !dca1.dca_muteOn;
         mark();
         TestApp.tap(mute);
@@ -76,7 +77,7 @@ public class AssignDcaTest {
         assertEquals(muted, mute.selecteMe);
         assertEquals(muted, barMute.selecteMe);
         sent("219:15:5:0:0:0:1:" + (muted ? 0 : 1) + ":");
-        inject(frame(15, 5, 0, 0, 0, muted ? 1 : 0));
+        TestApp.receive(frame(15, 5, 0, 0, 0, muted ? 1 : 0));
         TestApp.waitFor(() -> dca1.dca_muteOn != muted ? true : null, 3000);
         assertEquals(!muted, mute.selecteMe);
         TestApp.tap(barMute);
@@ -89,10 +90,10 @@ public class AssignDcaTest {
         mark();
         ConfigPageTest.rename(dca, name);
         assertEquals(name, ConfigPageTest.name(dca1));
-        assertEquals(name, text(get(get(dca, "rename_bar"), "info_TV")));
-        assertEquals(name, text(find(root(), Sub_Single_Bar.class).btn_Bottom.tv_change));
+        assertEquals(name, TestApp.text(TestApp.field(TestApp.field(dca, "rename_bar"), "info_TV")));
+        assertEquals(name, TestApp.text(TestApp.find(root(), Sub_Single_Bar.class, View::isShown).btn_Bottom.tv_change));
         sent("219:9:5:0:0:" + dt + ":1:" + name + ":");
-        inject(frame(9, 5, 0, 0, dt, "Drums"));
-        assertEquals("Drums", text(get(get(dca, "rename_bar"), "info_TV")));
+        TestApp.receive(frame(9, 5, 0, 0, dt, "Drums"));
+        assertEquals("Drums", TestApp.text(TestApp.field(TestApp.field(dca, "rename_bar"), "info_TV")));
     }
 }

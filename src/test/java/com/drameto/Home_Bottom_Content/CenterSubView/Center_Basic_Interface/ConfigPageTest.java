@@ -4,6 +4,7 @@ import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interfa
 import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Detail.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.drameto.AppPro.ChannelItem;
@@ -24,22 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigPageTest {
 
-    /** Drags the slider's thumb (where it is drawn) to the value. */
-    static void slide(Basic_SeekBar bar, float value) {
-        paint();
-        float thumb = (float) get(bar, "bitmap_startX") + bar.getHeight() / 2f;
-        float section = (bar.getWidth() - bar.getHeight()) / (bar.maxValue - bar.minValue) * bar.precision;
-        float x = section * (Math.round((value - bar.minValue) / bar.precision) + 0.5f);
-        TestApp.drag(bar, thumb, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
-    }
-
     /** Rename_Channel_Pop: types the name, confirms. */
     static void rename(Basic_View page, String name) {
-        TestApp.tap(get(page, "rename_btn"));
-        Rename_Channel_Pop pop = find(dialog(), Rename_Channel_Pop.class);
-        find(pop, EditText.class).setText(name);
-        TestApp.tap(get(pop, "confirm"));
-        assertFalse(dialog().isShown());
+        TestApp.tap(TestApp.field(page, "rename_btn"));
+        Rename_Channel_Pop pop = TestApp.find(TestApp.dialog(), Rename_Channel_Pop.class, View::isShown);
+        TestApp.find(pop, EditText.class, View::isShown).setText(name);
+        TestApp.tap(TestApp.field(pop, "confirm"));
+        assertFalse(TestApp.dialog().isShown());
     }
 
     static String name(ChannelItem ch) {
@@ -53,8 +45,8 @@ public class ConfigPageTest {
         ChannelItem ch2 = ProHandle.getChannelItem(ChannelType.ChannelType_Mono, 1);
         Center_Sub_Comm_Config cfg = page(open(0), Sub_Nav_Type_Config);
         assertSame(ch1, cfg.channelItem);
-        Object nameLabel = get(get(cfg, "name_bar"), "info_TV");
-        Object barName = find(root(), Sub_Single_Bar.class).btn_Bottom.tv_change;
+        View nameLabel = TestApp.field(TestApp.field(cfg, "name_bar"), "info_TV");
+        View barName = TestApp.find(root(), Sub_Single_Bar.class, View::isShown).btn_Bottom.tv_change;
         int dt = ProHandle.inChinese ? 1 : 0;
 
         // rename: the page, the channel bar and the mixer get the name; an empty name changes nothing
@@ -63,8 +55,8 @@ public class ConfigPageTest {
         rename(cfg, name);
         sent("219:9:1:0:0:" + dt + ":1:" + name + ":");
         assertEquals(name, name(ch1));
-        assertEquals(name, text(nameLabel));
-        assertEquals(name, text(barName));
+        assertEquals(name, TestApp.text(nameLabel));
+        assertEquals(name, TestApp.text(barName));
         mark();
         rename(cfg, "");
         assertEquals(name, name(ch1));
@@ -72,7 +64,7 @@ public class ConfigPageTest {
         assertEquals(0, count("219:9:1:0:0:"));
 
         // link: CH1 and CH2 together, both ways
-        Basic_Button link = get(cfg, "link_btn");
+        Basic_Button link = TestApp.field(cfg, "link_btn");
         for (int i = 0; i < 2; i++) {
             boolean on = !ch1.config_link;
             mark();
@@ -84,7 +76,7 @@ public class ConfigPageTest {
         }
 
         // phase: TQ22 sends -1 for inverted
-        Basic_Button phase = get(cfg, "phase_or_delay_Btn");
+        Basic_Button phase = TestApp.field(cfg, "phase_or_delay_Btn");
         boolean inverted = !ch1.config_phaseOn;
         mark();
         TestApp.tap(phase);
@@ -93,30 +85,30 @@ public class ConfigPageTest {
         sent("219:9:1:0:2:1:1:" + (inverted ? -1 : 1) + ":");
 
         // gain
-        Basic_SeekBar gainBar = get(cfg, "center_Bar");
-        Full_Info_Bar gainInfo = get(cfg, "full_center_Bar");
+        Basic_SeekBar gainBar = TestApp.field(cfg, "center_Bar");
+        Full_Info_Bar gainInfo = TestApp.field(cfg, "full_center_Bar");
         float gain = ch1.config_gain == 20 ? 30 : 20;
         mark();
-        slide(gainBar, gain);
+        TestApp.slideToValue(gainBar, gain);
         assertEquals(gain, ch1.config_gain, 0);
         assertEquals((int) gain + "dB", gainInfo.changeInfo);
         sent("219:9:1:0:3:1:1:" + gain + ":");
 
         // 48V: asks first, then switches
-        Basic_Button phantom = ((Setup_Center_Phantom) get(cfg, "center_Phantom")).phantom_Btn;
+        Basic_Button phantom = ((Setup_Center_Phantom) TestApp.field(cfg, "center_Phantom")).phantom_Btn;
         boolean on48 = !ch1.config_phantomOn;
         mark();
         TestApp.tap(phantom);
-        TestApp.tap(get(find(dialog(), Confirm_Operation.class), "confirmBtn"));
+        TestApp.confirm();
         assertEquals(on48, ch1.config_phantomOn);
         assertEquals(on48, phantom.selecteMe);
         sent("219:9:1:0:4:1:1:" + (on48 ? 1 : 0) + ":");
 
         // pan: by 0.5 towards the other side
-        Setup_Bottom_Pan_Content panContent = get(cfg, "pan_Content");
+        Setup_Bottom_Pan_Content panContent = TestApp.field(cfg, "pan_Content");
         float pan0 = ch1.config_currentPan;
         float pan = Math.round((pan0 > 0 ? pan0 - 0.5f : pan0 + 0.5f) * 10) / 10f;
-        paint();
+        TestApp.paint(root());
         float x0 = panContent.getWidth() / 2f, step = panContent.pan_bar.totalValidSize / 20;
         mark();
         TestApp.drag(panContent.pan_bar, x0, 5, x0 + (pan > pan0 ? 5.5f : -5.5f) * step, 5);
@@ -125,42 +117,42 @@ public class ConfigPageTest {
         sent("219:9:1:0:5:1:1:" + pan + ":");
 
         // the mixer's Setup frames repaint the page on screen
-        inject(frame(9, 1, 0, 0, dt, "Mix1"));
-        assertEquals("Mix1", text(nameLabel));
-        assertEquals("Mix1", text(barName));
+        TestApp.receive(frame(9, 1, 0, 0, dt, "Mix1"));
+        assertEquals("Mix1", TestApp.text(nameLabel));
+        assertEquals("Mix1", TestApp.text(barName));
         for (int v = 1; v >= 0; v--) {
-            inject(frame(9, 1, 0, 1, 1, v));
+            TestApp.receive(frame(9, 1, 0, 1, 1, v));
             assertEquals(v == 1, link.selecteMe);
             assertEquals(v == 1, ch2.config_link);
         }
-        inject(frame(9, 1, 0, 2, 1, inverted ? 1 : -1));
+        TestApp.receive(frame(9, 1, 0, 2, 1, inverted ? 1 : -1));
         assertEquals(!inverted, phase.selecteMe);
-        inject(frame(9, 1, 0, 3, 1, "12.0"));
+        TestApp.receive(frame(9, 1, 0, 3, 1, "12.0"));
         assertEquals(12, gainBar.currentValue, 0);
         assertEquals("12dB", gainInfo.changeInfo);
-        inject(frame(9, 1, 0, 4, 1, on48 ? 0 : 1));
+        TestApp.receive(frame(9, 1, 0, 4, 1, on48 ? 0 : 1));
         assertEquals(!on48, phantom.selecteMe);
-        inject(frame(9, 1, 0, 5, 1, "-0.3"));
+        TestApp.receive(frame(9, 1, 0, 5, 1, "-0.3"));
         assertEquals(-0.3, panContent.pan_bar.currentPan, 0.001);
-        assertEquals("L30", text(get(panContent, "pan_Value_TV")));
+        assertEquals("L30", TestApp.text(TestApp.field(panContent, "pan_Value_TV")));
 
         // home shows CH1's new name; AUX1: the button is delay on/off, the slider the delay, no 48V
         back();
-        Home_Basic_Comm_Bar bar1 = find(root(), Home_Center_Scrollview.class).findViewById(0);
-        assertEquals("Mix1", text(bar1.btn_Bottom.tv_change));
+        Home_Basic_Comm_Bar bar1 = TestApp.find(root(), Home_Center_Scrollview.class, View::isShown).findViewById(0);
+        assertEquals("Mix1", TestApp.text(bar1.btn_Bottom.tv_change));
         ChannelItem aux1 = ProHandle.getChannelItem(ChannelType.ChannelType_AUX, 0);
         Center_Sub_Comm_Config auxCfg = page(open(aux1.rawIndex), Sub_Nav_Type_Config);
         assertSame(aux1, auxCfg.channelItem);
-        assertTrue(((Basic_View) get(auxCfg, "center_Phantom")).hidden);
+        assertTrue(((Basic_View) TestApp.field(auxCfg, "center_Phantom")).hidden);
         boolean delayOn = !aux1.config_delayOn;
         mark();
-        TestApp.tap(get(auxCfg, "phase_or_delay_Btn"));
+        TestApp.tap(TestApp.field(auxCfg, "phase_or_delay_Btn"));
         assertEquals(delayOn, aux1.config_delayOn);
         sent("219:9:2:0:2:1:1:" + (delayOn ? -1 : 1) + ":");
         float delay = aux1.config_delay == 100 ? 50 : 100;
-        slide(get(auxCfg, "center_Bar"), delay);
+        TestApp.slideToValue(TestApp.field(auxCfg, "center_Bar"), delay);
         assertEquals(delay, aux1.config_delay, 0.01);
-        assertEquals(delay + "ms", ((Setup_Center_Delay_MiniBar) get(get(auxCfg, "center_delay"), "time_bar")).changeInfo);
+        assertEquals(delay + "ms", ((Setup_Center_Delay_MiniBar) TestApp.field(TestApp.field(auxCfg, "center_delay"), "time_bar")).changeInfo);
         sent("219:9:2:0:3:1:1:" + delay + ":");
 
         // USB: the slider is the trim
@@ -169,9 +161,9 @@ public class ConfigPageTest {
         Center_Sub_Comm_Config usbCfg = page(open(usb.rawIndex), Sub_Nav_Type_Config);
         float trim = usb.config_trim == -6 ? -12 : -6;
         mark();
-        slide(get(usbCfg, "center_Bar"), trim);
+        TestApp.slideToValue(TestApp.field(usbCfg, "center_Bar"), trim);
         assertEquals(trim, usb.config_trim, 0.01);
-        assertEquals(trim + "dB", ((Full_Info_Bar) get(usbCfg, "full_center_Bar")).changeInfo);
+        assertEquals(trim + "dB", ((Full_Info_Bar) TestApp.field(usbCfg, "full_center_Bar")).changeInfo);
         sent("219:9:7:0:3:1:1:" + trim + ":");
     }
 }

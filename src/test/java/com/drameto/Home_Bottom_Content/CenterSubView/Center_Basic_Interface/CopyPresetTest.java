@@ -5,6 +5,7 @@ import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interfa
 import static com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Detail.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -29,24 +30,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CopyPresetTest {
 
-    static void confirm() {
-        TestApp.tap(get(find(dialog(), Confirm_Operation.class), "confirmBtn"));
-    }
-
     /** Sets an omit switch as a finger would (taps it when it differs). */
     static void omit(Info_switch_Btn sw, boolean on) {
-        if (sw.btn_On != on) TestApp.tap(get(sw, "switch_Btn"));
+        if (sw.btn_On != on) TestApp.tap(TestApp.field(sw, "switch_Btn"));
         assertEquals(on, sw.btn_On);
     }
 
     static ViewGroup cells(TitleListView list) {
-        return ((Basic_Scrollview) get(list, "listView")).blankView;
+        return ((Basic_Scrollview) TestApp.field(list, "listView")).blankView;
     }
 
     /** The names a preset list shows on screen. */
     static List<String> shown(TitleListView list) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < cells(list).getChildCount(); i++) names.add(get(cells(list).getChildAt(i), "title"));
+        for (int i = 0; i < cells(list).getChildCount(); i++) names.add(TestApp.field(cells(list).getChildAt(i), "title"));
         return names;
     }
 
@@ -57,33 +54,33 @@ public class CopyPresetTest {
     /** The internal list PA, PB comes from the mixer; save PC, recall PA, delete PB; each frame the app sends is answered. */
     static void presets(App_Comm_Preset preset, ChannelItem ch, String list, String save, String recall, String delete) {
         TitleListView ints = preset.list_group.int_listView;
-        Basic_View bar = get(preset.list_group, "control_bar");
-        inject(list + "0:189");
+        Basic_View bar = TestApp.field(preset.list_group, "control_bar");
+        TestApp.receive(list + "0:189");
         assertEquals(List.of("PA", "PB"), shown(ints));
         // save: a name, to the mixer; its answer lists it
         mark();
         TestApp.tap(preset.save_Btn);
-        Save_One_Preset dialog = find(dialog(), Save_One_Preset.class);
-        find(dialog, EditText.class).setText("PC");
-        TestApp.tap(get(dialog, "saveBtn"));
-        assertFalse(dialog().isShown());
+        Save_One_Preset dialog = TestApp.find(TestApp.dialog(), Save_One_Preset.class, View::isShown);
+        TestApp.find(dialog, EditText.class, View::isShown).setText("PC");
+        TestApp.tap(TestApp.field(dialog, "saveBtn"));
+        assertFalse(TestApp.dialog().isShown());
         sent(save);
-        inject(save + "0:189");
+        TestApp.receive(save + "0:189");
         assertEquals(List.of("PA", "PB", "PC"), shown(ints));
         // recall: pick, recall, confirm; the mixer's answer names the current preset
         TestApp.tap(cell(ints, "PA"));
-        TestApp.tap(get(bar, "recall_btn"));
-        confirm();
+        TestApp.tap(TestApp.field(bar, "recall_btn"));
+        TestApp.confirm();
         sent(recall);
-        inject(recall + "0:189");
+        TestApp.receive(recall + "0:189");
         assertEquals("PA", ch.presetChildItem.name);
-        assertEquals("PA", text(preset.input_bar.info_TV));
+        assertEquals("PA", TestApp.text(preset.input_bar.info_TV));
         // delete: pick, delete, confirm; the mixer's answer removes it
         TestApp.tap(cell(ints, "PB"));
-        TestApp.tap(get(bar, "delete_btn"));
-        confirm();
+        TestApp.tap(TestApp.field(bar, "delete_btn"));
+        TestApp.confirm();
         sent(delete);
-        inject(delete + "0:189");
+        TestApp.receive(delete + "0:189");
         assertEquals(List.of("PA", "PC"), shown(ints));
     }
 
@@ -95,7 +92,7 @@ public class CopyPresetTest {
         ChannelItem ch5 = ProHandle.getChannelItem(ChannelType.ChannelType_Mono, 4);
         Center_Basic_Contain detail = open(0);
         Center_Sub_Comm_Copy copy = page(detail, Sub_Nav_Type_Copy);
-        assertTrue((Boolean) get(copy.findViewById(0), "unEnabled"));
+        assertTrue((Boolean) TestApp.field(copy.findViewById(0), "unEnabled"));
 
         // CH1's settings (as the mixer left them) to CH3 and CH5, levels omitted, name not
         ch1.config_gain = 25;
@@ -111,8 +108,8 @@ public class CopyPresetTest {
         TestApp.tap(copy.findViewById(2));
         TestApp.tap(copy.findViewById(4));
         assertTrue(((Basic_Button) copy.findViewById(2)).selecteMe);
-        TestApp.tap(get(copy.bottom_bar, "pasteBtn"));
-        confirm();
+        TestApp.tap(TestApp.field(copy.bottom_bar, "pasteBtn"));
+        TestApp.confirm();
         for (ChannelItem to : new ChannelItem[]{ch3, ch5}) {
             assertEquals(25, to.config_gain, 0);
             assertEquals(-33, to.gate_thresh, 0);
@@ -129,8 +126,8 @@ public class CopyPresetTest {
         omit(copy.bottom_bar.omit_at_Two_Btn, true);
         assertTrue(ch1.copy_Omit_Name);
         TestApp.tap(copy.findViewById(4));
-        TestApp.tap(get(copy.bottom_bar, "pasteBtn"));
-        confirm();
+        TestApp.tap(TestApp.field(copy.bottom_bar, "pasteBtn"));
+        TestApp.confirm();
         assertEquals(-5, ch3.routType_Off_Seek_Array[0], 0);
         assertEquals(R.string.CH09, ch3.cn_channelName);
         assertEquals(-20, ch5.routType_Off_Seek_Array[0], 0);
@@ -139,19 +136,19 @@ public class CopyPresetTest {
         sent("219:7:1:0:0:0:1:4:");
 
         // the mixer's omit switches repaint the page
-        inject(frame(7, 1, 0, 1, 0, 1));
+        TestApp.receive(frame(7, 1, 0, 1, 0, 1));
         assertTrue(copy.bottom_bar.omit_at_One_Btn.btn_On);
-        inject(frame(7, 1, 0, 2, 0, 0));
+        TestApp.receive(frame(7, 1, 0, 2, 0, 0));
         assertFalse(copy.bottom_bar.omit_at_Two_Btn.btn_On);
 
         // presets of CH1 (Preset_*_Mono_St frames), then of AUX1 (Preset_*_Other frames)
-        presets(get(page(detail, Sub_Nav_Type_Preset), "app_comm_preset"), ch1,
+        presets(TestApp.field(page(detail, Sub_Nav_Type_Preset), "app_comm_preset"), ch1,
                 "219:80:1:0:0:2:2:PA:PB:", "219:82:1:0:3:2:2:0:PC:", "219:81:1:0:1:2:3:0:0:PA:", "219:82:1:0:2:2:3:0:0:PB:");
-        inject("219:80:1:0:1:2:1:OnUsb:0:189");
-        assertEquals(List.of("OnUsb"), shown(((App_Comm_Preset) get(detail.currentView, "app_comm_preset")).list_group.usb_listView));
+        TestApp.receive("219:80:1:0:1:2:1:OnUsb:0:189");
+        assertEquals(List.of("OnUsb"), shown(((App_Comm_Preset) TestApp.field(detail.currentView, "app_comm_preset")).list_group.usb_listView));
         back();
         ChannelItem aux1 = ProHandle.getChannelItem(ChannelType.ChannelType_AUX, 0);
-        presets(get(page(open(aux1.rawIndex), Sub_Nav_Type_Preset), "app_comm_preset"), aux1,
+        presets(TestApp.field(page(open(aux1.rawIndex), Sub_Nav_Type_Preset), "app_comm_preset"), aux1,
                 "219:84:2:0:0:2:2:PA:PB:", "219:86:2:0:3:2:2:1:PC:", "219:85:2:0:1:2:2:0:PA:", "219:86:2:0:0:2:3:1:0:PB:");
     }
 }
