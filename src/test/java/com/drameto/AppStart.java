@@ -2,8 +2,6 @@ package com.drameto;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +21,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         TestApp.setSendAddr(System.getProperty("start.addr", TestApp.MIXER_ADDR));
+        TestApp.forgetMixer();
         // LJYZY_20 talks BLE: the BLE mixer stand-in is in range, saved as the device last used
         if (RuntimeEnvironment.getApplication().getPackageName().contains("ljyzy_20"))
             TestApp.setBleDevice(mixer.BleMixer.install().device.getAddress());
@@ -31,9 +30,7 @@ public class AppStart {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) TestApp.idle(20);
 
-        View screen = home.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Bitmap bitmap = TestApp.paint(home.getWindow().getDecorView());
         String png = System.getProperty("start.png", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

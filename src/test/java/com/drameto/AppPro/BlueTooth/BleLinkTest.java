@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum;
@@ -24,11 +22,9 @@ import com.drameto.tq_22_mid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +34,6 @@ import mixer.BleMixer;
 /** LJYZY_20 over BLE: find and connect, reconnect after a drop, framed writes and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLinkTest {
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     @Test
     public void findConnectReconnectSendAndReceive() {
         // on Android an exception in any thread ends the app
@@ -55,26 +42,24 @@ public class BleLinkTest {
         BleMixer ble = BleMixer.install();
         ActivityController<App_Home_Controller> homeC = TestApp.startLjyzy();
         App_Home_Controller home = homeC.get();
-        Mini_Show_State state = find(ProHandle.update_main, LJYZY_Connect.class).mini_ble;
+        Mini_Show_State state = TestApp.find(ProHandle.update_main, LJYZY_Connect.class).mini_ble;
         assertEquals(R.mipmap.signal_off, state.img_bottom.imageId);
 
         // find: the BLE state on the home opens the device list; the mixer shows up in it
         TestApp.tap(state);
         homeC.pause().stop();
-        ActivityController<Find_Ble_Controller> findC = Robolectric.buildActivity(Find_Ble_Controller.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        Find_Ble_Controller list = findC.get();
-        Ble_Device_Cell cell = TestApp.waitFor(() -> find(list.tableView, Ble_Device_Cell.class), 3000);
+        Find_Ble_Controller list = TestApp.opened(home, Find_Ble_Controller.class);
+        Ble_Device_Cell cell = TestApp.waitFor(() -> TestApp.find(list.tableView, Ble_Device_Cell.class), 3000);
         assertNotNull(cell);
-        assertEquals(BleMixer.NAME, ReflectionHelpers.getField(cell.name_tv, "textInfo"));
-        assertEquals(BleMixer.MAC, ReflectionHelpers.getField(cell.mac_tv, "textInfo"));
+        assertEquals(BleMixer.NAME, TestApp.text(cell.name_tv));
+        assertEquals(BleMixer.MAC, TestApp.text(cell.mac_tv));
 
         // connect: pick it; the device is saved, the list closes, the home shows the connection
         TestApp.tap(cell);
         assertNotNull(TestApp.waitFor(() -> list.isFinishing() ? list : null, 4000));
         assertEquals(BleMixer.MAC, home.getSharedPreferences(ProHandle.AppDefaultKey, Context.MODE_PRIVATE)
                 .getString(ProHandle.BleAutoConnectMac, ""));
-        findC.pause().stop().destroy();
+        TestApp.controller(list).pause().stop().destroy();
         homeC.restart().resume();
         TestApp.idle(20);
         assertEquals(R.mipmap.signal_green, state.img_bottom.imageId);
@@ -90,25 +75,21 @@ public class BleLinkTest {
         // send: a dial's frame goes out in writes of at most 20 bytes, the mixer reassembles it whole
         ChannelItem ch = ProHandle.getChannelItem(KSEnum.ChannelType.ChannelType_Mono, 0);
         View board = ProHandle.update_main.findViewById(ch.rawIndex);
-        Home_Basic_Dial dial = find(board, Home_Basic_Dial.class);
+        Home_Basic_Dial dial = TestApp.find(board, Home_Basic_Dial.class);
         int mark = ble.frames.size(), writes = ble.writes.size();
         TestApp.drag(dial, dial.getWidth() * 0.1f, dial.getHeight() * 0.5f, dial.getWidth() * 0.5f, dial.getHeight() * 0.1f);
         String value = String.valueOf(KSTool.scale_one(ProHandle.getFit_SeekValue(ch, ProHandle.getRouterItem(KSEnum.KSRoutType.RoutType_Off))));
-        String sent = TestApp.waitFor(() -> {
-            for (String f : ble.frames.subList(mark, ble.frames.size()))
-                if (f.startsWith("219:1:") && f.split(":")[7].equals(value)) return f;
-            return null;
-        }, 3000);
+        String sent = TestApp.sentIn(() -> ble.frames, mark, "219:1:", value);
         assertNotNull(value, sent);
         assertTrue(sent.endsWith(":189") && sent.length() > 20);
-        assertEquals(value, ReflectionHelpers.getField(ReflectionHelpers.getField(board, "tv_value"), "textInfo"));
+        assertEquals(value, TestApp.text(TestApp.field(board, "tv_value")));
         List<Integer> sizes = new ArrayList<>(ble.writes.subList(writes, ble.writes.size()));
         assertEquals(20, (int) sizes.get(0));
         assertTrue(sizes.toString(), sizes.stream().allMatch(n -> n <= 20));
 
         // receive: the mixer's frame (phantom power on for CH1) comes in 20-byte notifications,
         // the app reassembles it for KSReceiveData and lights the 48V button of the dial
-        Basic_Button phantom = ReflectionHelpers.getField(board, "btn_48v");
+        Basic_Button phantom = TestApp.field(board, "btn_48v");
         assertFalse(phantom.selecteMe);
         ble.send("219:9:1:0:4:0:1:1:0:189");
         TestApp.waitFor(() -> phantom.selecteMe ? true : null, 2000);
