@@ -37,12 +37,12 @@ public class DetailEffectTest {
     /** Picks the effect in the top bar's menu: the model, the frame and the page's centre follow. */
     void choose(int index, Effect_Type type, View view) {
         int mark = TestApp.mixerLog().size();
-        TestApp.tap(find(find(fx, Effect_Top_Bar.class), MoreInfo_Arrow_Button.class));
+        TestApp.tap(TestApp.find(TestApp.find(fx, Effect_Top_Bar.class), MoreInfo_Arrow_Button.class));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestApp.tap(pop.getContentView().findViewById(index));
         TestApp.idle(100);
         assertEquals(type, ch.effectItem.effectType);
-        sent(mark, "219:49:10:0:" + type.enumToInt() + ":0:1:0:");
+        TestApp.sent(mark, "219:49:10:0:" + type.enumToInt() + ":0:1:0:");
         assertSame(fx, view.getParent());
     }
 
@@ -61,38 +61,38 @@ public class DetailEffectTest {
         assertNull(fx.chorus.getParent());
 
         // an Echo parameter: delay time (effect 3 on FX1 is 0x0300)
-        Basic_SeekBar delay = find(fx.echo, Basic_SeekBar.class);
+        Basic_SeekBar delay = TestApp.find(fx.echo, Basic_SeekBar.class);
         float before = ch.echo_delayTime;
         int mark = TestApp.mixerLog().size();
-        slide(delay, before > 500 ? 0.25f : 0.75f);
+        TestApp.slideToFraction(delay, before > 500 ? 0.25f : 0.75f);
         assertNotEquals(before, ch.echo_delayTime, 1);
-        sent(mark, "219:40:10:768:0:1:1:", KSTool.scale_one(ch.echo_delayTime));
+        TestApp.sent(mark, "219:40:10:768:0:1:1:", KSTool.scale_one(ch.echo_delayTime));
         assertEquals(Math.round(ch.echo_delayTime) + "ms", label(delay));
 
         // its HPF and LPF
-        Effect_Freq_SeekBar hpf = find(fx.bottom_freq, Effect_Freq_SeekBar.class);
+        Effect_Freq_SeekBar hpf = TestApp.find(fx.bottom_freq, Effect_Freq_SeekBar.class);
         before = ch.effect_hpf;
         mark = TestApp.mixerLog().size();
-        slide(hpf, before > 600 ? 0.2f : 0.6f);
+        TestApp.slideToFraction(hpf, before > 600 ? 0.2f : 0.6f);
         assertNotEquals(before, ch.effect_hpf, 1);
-        sent(mark, "219:48:10:0:0:1:1:", ch.effect_hpf);
+        TestApp.sent(mark, "219:48:10:0:0:1:1:", ch.effect_hpf);
         assertEquals(ch.effect_hpf, KSTool.scale_one(hpf.freqValue), 0);
-        Effect_Freq_SeekBar lpf = find(fx.bottom_freq, Effect_Freq_SeekBar.class, v -> v != hpf);
+        Effect_Freq_SeekBar lpf = TestApp.find(fx.bottom_freq, Effect_Freq_SeekBar.class, v -> v != hpf);
         before = ch.effect_lpf;
         mark = TestApp.mixerLog().size();
-        slide(lpf, before > 5000 ? 0.5f : 0.9f);
+        TestApp.slideToFraction(lpf, before > 5000 ? 0.5f : 0.9f);
         assertNotEquals(before, ch.effect_lpf, 1);
-        sent(mark, "219:48:10:0:1:1:1:", ch.effect_lpf);
+        TestApp.sent(mark, "219:48:10:0:1:1:1:", ch.effect_lpf);
         assertEquals(ch.effect_lpf, KSTool.scale_one(lpf.freqValue), 0);
 
         // frames from the mixer: effect type, a Reverb parameter, LPF
-        receive("219:49:10:0:5:0:1:0:0:189");
+        TestApp.receive("219:49:10:0:5:0:1:0:0:189");
         assertEquals(Effect_Type.Effect_Type_Reverb, ch.effectItem.effectType);
         assertSame(fx, fx.reverb.getParent());
-        receive("219:40:10:1280:0:1:1:33.0:0:189");
+        TestApp.receive("219:40:10:1280:0:1:1:33.0:0:189");
         assertEquals(33, ch.reverb_predelay, 0);
-        assertEquals("33ms", label(find(fx.reverb, Basic_SeekBar.class)));
-        receive("219:48:10:0:1:1:1:8000.0:0:189");
+        assertEquals("33ms", label(TestApp.find(fx.reverb, Basic_SeekBar.class)));
+        TestApp.receive("219:48:10:0:1:1:1:8000.0:0:189");
         assertEquals(8000, ch.effect_lpf, 0);
         assertEquals(8000, lpf.freqValue, 0);
         assertEquals("8.00kHz", label(lpf));

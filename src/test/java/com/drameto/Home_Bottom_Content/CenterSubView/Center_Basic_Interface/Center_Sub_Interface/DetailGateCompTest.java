@@ -13,7 +13,6 @@ import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_SeekBar;
 import com.drameto.AppTheme.AppBasicWidget.Full_Info_Bar;
 import com.drameto.AppTheme.Comp.Basic_Curve_Comp.Curve_Comp_Mode;
-import com.drameto.AppTheme.Comp.Comp_GR_Bar;
 import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Comm_Interface.Center_Sub_Comm_Comp;
 import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Comm_Interface.Center_Sub_Comm_Gate;
 import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Nav_Bar.Sub_Nav_Type;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -33,10 +31,10 @@ public class DetailGateCompTest {
     static void slider(Basic_SeekBar bar, float to, String prefix, Supplier<Float> model, Function<Float, String> label) {
         float before = model.get();
         int mark = TestApp.mixerLog().size();
-        slide(bar, to);
+        TestApp.slideToFraction(bar, to);
         float v = model.get();
         assertNotEquals(before, v, 0.001);
-        sent(mark, prefix, KSTool.scale_one(v));
+        TestApp.sent(mark, prefix, KSTool.scale_one(v));
         assertEquals(label.apply(v), ((Full_Info_Bar) bar.getParent()).changeInfo);
     }
 
@@ -46,7 +44,7 @@ public class DetailGateCompTest {
         int mark = TestApp.mixerLog().size();
         TestApp.tap(b);
         assertEquals(!was, model.get());
-        sent(mark, prefix + (was ? 1 : 0) + ":");
+        TestApp.sent(mark, prefix + (was ? 1 : 0) + ":");
         assertEquals(!was, on(b));
         assertEquals(!was, on(strip));
     }
@@ -59,7 +57,7 @@ public class DetailGateCompTest {
     static final Function<Float, String> MS = v -> String.format(v < 100 ? "%.1fms" : "%.0fms", v);
 
     @Test
-    public void gateAndCompJobs() throws Exception {
+    public void gateAndCompJobs() {
         start();
         ChannelItem ch = ProHandle.getChItemArray().get(1);
 
@@ -75,19 +73,19 @@ public class DetailGateCompTest {
 
         int mark = TestApp.mixerLog().size();
         TestApp.tap(gate.resetGate);
-        confirm();
+        TestApp.confirm();
         assertEquals(ProParm.gate_thresh_reset, ch.gate_thresh, 0);
         assertEquals(ProParm.gate_hold_reset, ch.gate_hold, 0);
         assertEquals(ProParm.gateByPass_reset, ch.gateByPass);
-        sent(mark, "219:181:1:1:1:0:1:0:");
+        TestApp.sent(mark, "219:181:1:1:1:0:1:0:");
         assertEquals(ProParm.gate_thresh_reset, gate.threshold_bar.currentValue, 0);
         assertEquals(ProParm.gateByPass_reset, on(gate.gateByPass));
 
-        receive("219:5:1:1:0:1:1:-33.0:0:189");
+        TestApp.receive("219:5:1:1:0:1:1:-33.0:0:189");
         assertEquals(-33, ch.gate_thresh, 0);
         assertEquals(-33, gate.threshold_bar.currentValue, 0);
         assertEquals("-33.0dB", gate.full_threshold_bar.changeInfo);
-        receive("219:181:1:1:0:1:1:" + (ch.gateByPass ? 1 : 0) + ":0:189");
+        TestApp.receive("219:181:1:1:0:1:1:" + (ch.gateByPass ? 1 : 0) + ":0:189");
         assertEquals(ch.gateByPass, on(gate.gateByPass));
 
         // Comp
@@ -95,9 +93,9 @@ public class DetailGateCompTest {
         slider(comp.threshold_bar, ch.comp_thresh > -30 ? 0.2f : 0.8f, "219:6:1:1:0:1:1:", () -> ch.comp_thresh, f("%.1fdB"));
         float ratio = ch.comp_ratio;
         mark = TestApp.mixerLog().size();
-        slide(comp.ratio_bar, ratio > 3 ? 0.8f : 0.2f);
+        TestApp.slideToFraction(comp.ratio_bar, ratio > 3 ? 0.8f : 0.2f);
         assertNotEquals(ratio, ch.comp_ratio, 0.001);
-        sent(mark, "219:6:1:1:1:1:1:", KSTool.scale_one(ch.comp_ratio));
+        TestApp.sent(mark, "219:6:1:1:1:1:1:", KSTool.scale_one(ch.comp_ratio));
         assertEquals(ch.comp_ratio > 20 ? "Inf" : ch.comp_ratio + ":1", comp.full_Ratio_bar.changeInfo);
         slider(comp.attack_bar, ch.comp_attack > 60 ? 0.2f : 0.8f, "219:6:1:1:2:1:1:", () -> ch.comp_attack, f("%.1fms"));
         slider(comp.outGain_bar, ch.comp_hold > 9 ? 0.2f : 0.8f, "219:6:1:1:4:1:1:", () -> ch.comp_hold, f("%.1fdB"));
@@ -105,31 +103,29 @@ public class DetailGateCompTest {
 
         Curve_Comp_Mode knee = ch.compMode == Curve_Comp_Mode.Curve_Comp_Hard ? Curve_Comp_Mode.Curve_Comp_Soft : Curve_Comp_Mode.Curve_Comp_Hard;
         mark = TestApp.mixerLog().size();
-        TestApp.tap(find(comp.soft_Hard_Bar, Basic_Button.class, b -> b.getTag() == knee));
+        TestApp.tap(TestApp.find(comp.soft_Hard_Bar, Basic_Button.class, b -> b.getTag() == knee));
         assertEquals(knee, ch.compMode);
-        sent(mark, "219:182:1:1:2:0:1:" + knee.enumToInt() + ":");
+        TestApp.sent(mark, "219:182:1:1:2:0:1:" + knee.enumToInt() + ":");
         assertEquals(knee, comp.soft_Hard_Bar.compMode);
         toggle(comp.CompByPass, () -> ch.compByPass, "219:182:1:1:0:1:1:", single().btn_Comp);
 
         mark = TestApp.mixerLog().size();
         TestApp.tap(comp.resetComp);
-        confirm();
+        TestApp.confirm();
         assertEquals(ProParm.comp_thresh_reset, ch.comp_thresh, 0);
         assertEquals(ProParm.compMode_reset, ch.compMode);
         assertEquals(ProParm.compByPass_reset, ch.compByPass);
-        sent(mark, "219:182:1:1:1:0:1:0:");
+        TestApp.sent(mark, "219:182:1:1:1:0:1:0:");
         assertEquals(ProParm.comp_thresh_reset, comp.threshold_bar.currentValue, 0);
         assertEquals(ProParm.compMode_reset, comp.soft_Hard_Bar.compMode);
 
         // the gain-reduction meter follows the mixer's levels (CH2 is the second value)
-        Field gr = Comp_GR_Bar.class.getDeclaredField("gr_L_Value");
-        gr.setAccessible(true);
-        receive("219:17:0:0:0:1:3:1.5:6.5:2.0:0:189");
-        assertEquals(6.5, (double) gr.get(comp.gr_bar), 0.001);
-        receive("219:6:1:1:0:1:1:-12.5:0:189");
+        TestApp.receive("219:17:0:0:0:1:3:1.5:6.5:2.0:0:189");
+        assertEquals(6.5, (double) TestApp.field(comp.gr_bar, "gr_L_Value"), 0.001);
+        TestApp.receive("219:6:1:1:0:1:1:-12.5:0:189");
         assertEquals(-12.5, comp.threshold_bar.currentValue, 0.001);
         assertEquals("-12.5dB", comp.full_threshold_bar.changeInfo);
-        receive("219:182:1:1:2:0:1:" + Curve_Comp_Mode.Curve_Comp_Med.enumToInt() + ":0:189");
+        TestApp.receive("219:182:1:1:2:0:1:" + Curve_Comp_Mode.Curve_Comp_Med.enumToInt() + ":0:189");
         assertEquals(Curve_Comp_Mode.Curve_Comp_Med, comp.soft_Hard_Bar.compMode);
     }
 }

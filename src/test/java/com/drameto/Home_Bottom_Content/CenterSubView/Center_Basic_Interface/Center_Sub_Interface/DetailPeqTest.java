@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** PEQ page of CH1 and of FX1: curve, info box, buttons, slope and shelf menus, reset, frames from the mixer. */
@@ -53,38 +51,36 @@ public class DetailPeqTest {
         mode(h, i);
         Peq_WaveFilterType t = ProHandle.getWaveFilterType(i);
         assertEquals(t, item.waveFilterType);
-        sent(mark, "219:4:1:0:" + band + ":1:2:", t.enumToInt(), KSTool.scale_one(h.freq));
+        TestApp.sent(mark, "219:4:1:0:" + band + ":1:2:", t.enumToInt(), KSTool.scale_one(h.freq));
         assertEquals(peq.getResources().getString(ProParm.waveFilterArray[i]), peq.top_bar.peqModeBtn.title);
     }
 
     /** LF or HF to shelf or back to bell: model, frame, and at once the mode icon and the info box's Q row. */
-    void shelf(PeqHandle h, PeqHandleItem item, int key, int shelfValue, int icon) throws Exception {
+    void shelf(PeqHandle h, PeqHandleItem item, int key, int shelfValue, int icon) {
         boolean was = item.shelfByPass;
         int mark = TestApp.mixerLog().size();
         mode(h, was ? 0 : 1);
         assertEquals(!was, item.shelfByPass);
-        sent(mark, "219:180:1:0:" + key + ":1:1:" + (was ? 0 : shelfValue) + ":");
+        TestApp.sent(mark, "219:180:1:0:" + key + ":1:1:" + (was ? 0 : shelfValue) + ":");
         assertEquals(was ? R.mipmap.peq_shelf_on : icon, centerImage(peq.top_bar.peqModeBtn));
         assertEquals(was, info("Q_Sub").isShown());
     }
 
-    int centerImage(Basic_Button b) throws Exception {
-        Field f = Basic_Button.class.getDeclaredField("centerImage_Normal");
-        f.setAccessible(true);
-        return resOf((Bitmap) f.get(b));
+    int centerImage(Basic_Button b) {
+        return TestApp.imageResource(b, "centerImage_Normal");
     }
 
     /** The band's frame: gain, freq, Q. */
     static void band(int mark, String prefix, PeqHandleItem b) {
-        sent(mark, prefix, KSTool.scale_one(b.gain), KSTool.scale_one(b.freq), KSTool.scale_one(b.currentQ));
+        TestApp.sent(mark, prefix, KSTool.scale_one(b.gain), KSTool.scale_one(b.freq), KSTool.scale_one(b.currentQ));
     }
 
     View info(String tag) {
-        return tagged(find(peq, Curve_Info.class), View.class, tag);
+        return tagged(TestApp.find(peq, Curve_Info.class), View.class, tag);
     }
 
     @Test
-    public void peqJobs() throws Exception {
+    public void peqJobs() {
         start();
         ChannelItem ch = ProHandle.getChItemArray().get(0);
         peq = open(0, Sub_Nav_Type.Sub_Nav_Type_Peq, Center_Sub_Comm_Peq.class);
@@ -123,7 +119,7 @@ public class DetailPeqTest {
         mark = TestApp.mixerLog().size();
         TestApp.tap(peq.top_bar.peqFocusBtn);
         assertEquals(!was, ch.peqByPass);
-        sent(mark, "219:180:1:0:1:1:1:" + (was ? 1 : 0) + ":");
+        TestApp.sent(mark, "219:180:1:0:1:1:1:" + (was ? 1 : 0) + ":");
         assertEquals(!was, on(peq.top_bar.peqFocusBtn));
         assertEquals(!was, on(single().btn_Eq));
 
@@ -132,8 +128,8 @@ public class DetailPeqTest {
         TestApp.tap(peq.top_bar.lowPassBtn);
         assertEquals(!hpf, ch.peqHighPass);
         assertEquals(!lpf, ch.peqLowPass);
-        sent(mark, "219:180:1:0:0:0:1:" + (hpf ? 1 : 0) + ":");
-        sent(mark, "219:180:1:0:5:0:1:" + (lpf ? 1 : 0) + ":");
+        TestApp.sent(mark, "219:180:1:0:0:0:1:" + (hpf ? 1 : 0) + ":");
+        TestApp.sent(mark, "219:180:1:0:5:0:1:" + (lpf ? 1 : 0) + ":");
         assertEquals(!hpf, on(peq.top_bar.highPassBtn));
         assertEquals(!lpf, on(peq.top_bar.lowPassBtn));
 
@@ -145,24 +141,24 @@ public class DetailPeqTest {
 
         // reset, confirmed
         mark = TestApp.mixerLog().size();
-        TestApp.tap(find(peq.top_bar, Basic_Button.class, b -> "BarBtn_Tag_ResetPeq".equals(String.valueOf(b.getTag()))));
-        confirm();
+        TestApp.tap(TestApp.find(peq.top_bar, Basic_Button.class, b -> "BarBtn_Tag_ResetPeq".equals(String.valueOf(b.getTag()))));
+        TestApp.confirm();
         assertEquals(ProParm.freq_lmf, ch.handleItem_lmf.freq, 0);
         assertEquals(ProParm.gain_lmf, ch.handleItem_lmf.gain, 0);
         assertEquals(ProParm.peqByPass_reset, ch.peqByPass);
         assertFalse(ch.peqHighPass);
-        sent(mark, "219:180:1:0:4:1:1:0:");
+        TestApp.sent(mark, "219:180:1:0:4:1:1:0:");
         assertEquals(ProParm.freq_lmf, lmf.freq, 0);
         assertEquals(ProParm.peqByPass_reset, on(peq.top_bar.peqFocusBtn));
 
         // frames from the mixer repaint the page
-        receive("219:4:1:0:2:1:3:6.5:800:2.5:0:189");
+        TestApp.receive("219:4:1:0:2:1:3:6.5:800:2.5:0:189");
         TestApp.waitFor(() -> lmf.freq == 800 ? true : null, 5000);
         assertEquals(800, ch.handleItem_lmf.freq, 0);
         assertEquals(6.5, lmf.gain, 0.01);
         assertEquals(2.5, lmf.currentQ, 0.01);
-        receive("219:180:1:0:0:1:1:0:0:189");
-        receive("219:180:1:0:2:1:1:1:0:189");
+        TestApp.receive("219:180:1:0:0:1:1:0:0:189");
+        TestApp.receive("219:180:1:0:2:1:1:1:0:189");
         TestApp.waitFor(() -> ch.handleItem_lf.shelfByPass ? true : null, 5000);
         assertTrue(on(peq.top_bar.highPassBtn));
         assertEquals(R.mipmap.peq_lowshelf_on, centerImage(peq.top_bar.peqModeBtn));

@@ -34,13 +34,13 @@ public class DetailPreviewTest {
         Home_Slider slider = (Home_Slider) send.keyView;
         float before = ProHandle.getFit_SeekValue(ch, slider.routerItem);
         int mark = TestApp.mixerLog().size();
-        slide(slider, Math.abs(before + 15) < 1 ? 0.9f : 0.5f);
+        TestApp.slideToFraction(slider, Math.abs(before + 15) < 1 ? 0.9f : 0.5f);
         float level = ProHandle.getFit_SeekValue(ch, slider.routerItem);
         assertNotEquals(before, level, 0.5);
         String[] f = TestApp.sent(mark, "219:1:").split(":");
         String prefix = String.join(":", f[0], f[1], f[2], f[3], f[4]) + ":1:1:";
         assertEquals(ch.channelNum, Integer.parseInt(f[4]));
-        sent(mark, prefix, level);
+        TestApp.sent(mark, prefix, level);
         assertEquals(String.format("%.1fdB", level), send.changeInfo);
 
         // PEQ on/off from its block reaches the channel strip's EQ button
@@ -49,28 +49,28 @@ public class DetailPreviewTest {
         mark = TestApp.mixerLog().size();
         TestApp.tap(peq.top_bar.peqFocusBtn);
         assertEquals(!was, ch.peqByPass);
-        sent(mark, "219:180:1:2:1:1:1:" + (was ? 1 : 0) + ":");
+        TestApp.sent(mark, "219:180:1:2:1:1:1:" + (was ? 1 : 0) + ":");
         assertEquals(!was, on(peq.top_bar.peqFocusBtn));
         assertEquals(!was, on(single().btn_Eq));
 
         // frames from the mixer repaint the blocks
-        receive(prefix + "-20.0:0:189");
+        TestApp.receive(prefix + "-20.0:0:189");
         assertEquals(-20, ProHandle.getFit_SeekValue(ch, slider.routerItem), 0.01);
         assertEquals("-20.0dB", send.changeInfo);
-        receive("219:180:1:2:1:1:1:" + (was ? 0 : 1) + ":0:189");
+        TestApp.receive("219:180:1:2:1:1:1:" + (was ? 0 : 1) + ":0:189");
         TestApp.waitFor(() -> ch.peqByPass == was ? true : null, 5000);
         assertEquals(was, on(peq.top_bar.peqFocusBtn));
         Center_Sub_Basic_Gate gate = (Center_Sub_Basic_Gate) pre.block_Gate.keyView;
-        receive("219:5:1:2:0:1:1:-27.0:0:189");
+        TestApp.receive("219:5:1:2:0:1:1:-27.0:0:189");
         assertEquals(-27, gate.threshold_bar.currentValue, 0);
         assertEquals("-27.0dB", gate.full_threshold_bar.changeInfo);
 
         // a block tapped opens its page
         TestApp.tap(pre.block_Gate.tv_title);
         TestApp.idle(100);
-        Center_Sub_Comm_Gate page = find(root, Center_Sub_Comm_Gate.class, v -> v.isShown() && !((Center_Sub_Comm_Gate) v).forPreview);
+        Center_Sub_Comm_Gate page = TestApp.find(root, Center_Sub_Comm_Gate.class, v -> v.isShown() && !v.forPreview);
         assertTrue(page != null);
-        assertTrue(on(find(root, Center_Sub_Nav_Bar.class).findViewWithTag(Sub_Nav_Type.Sub_Nav_Type_Gate)));
+        assertTrue(on(TestApp.find(root, Center_Sub_Nav_Bar.class).findViewWithTag(Sub_Nav_Type.Sub_Nav_Type_Gate)));
         assertEquals(-27, page.threshold_bar.currentValue, 0);
     }
 }
