@@ -131,7 +131,7 @@ public class MenuTest {
         setLanguage.setAccessible(true);
         setLanguage.invoke(TestApp.entry);
         assertEquals(chinese, ProHandle.inChinese);
-        TestApp.controller(home).restart();
+        TestApp.back(home);
         menu = TestApp.menu(home);
         assertEquals(userInterface, TestApp.button(menu, R.string.home_130).title);
         assertEquals(chinese, ((Basic_Button) TestApp.field(menu.languageBar, "sw_Btn")).selecteMe);

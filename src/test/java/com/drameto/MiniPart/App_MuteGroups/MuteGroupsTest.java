@@ -32,7 +32,7 @@ public class MuteGroupsTest {
         App_Home_Controller home = TestApp.startConnected();
         TestApp.tap(TestApp.field(TestApp.find(home.selfView, Home_Left_TopBar.class), "muteGroup_btn"));
         assertEquals(KSMuteGroupsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        TestApp.controller(home).restart();
+        TestApp.back(home);
         KSMenuActivity menu = TestApp.menu(home);
         TestApp.tap(TestApp.button(menu, R.string.home_126));
         KSMuteGroupsActivity page = TestApp.opened(menu, KSMuteGroupsActivity.class);

@@ -44,7 +44,7 @@ public class ChangeHostAddrTest {
         // Default: the model's default address (never sent to here: a setting points it at this machine)
         assertEquals("192.168.8.1", SetupItem.SendAddr_reset);
         SetupItem.SendAddr_reset = NOBODY;
-        TestApp.controller(menu).restart();
+        TestApp.back(menu);
         TestApp.tap(TestApp.button(menu.selfView, R.string.home_131));
         KSChangeHostAddrActivity ip2 = TestApp.opened(menu, KSChangeHostAddrActivity.class);
         TestApp.tap(ip2.setDefault);
