@@ -33,7 +33,7 @@ public class LjyzyMenuTest {
         assertEquals(1, TestApp.onScreen(pop, Afc_Setup_Pop.class).size());
         assertEquals(Arrays.asList("AFC"), TestApp.texts(pop));
         Basic_SeekBar afc = TestApp.onScreen(pop, Basic_SeekBar.class).get(0); // -61 .. 10
-        TestApp.drag(afc, 1, afc.getHeight() / 2f, afc.getWidth() + 100, afc.getHeight() / 2f);
+        TestApp.dragThumb(afc, afc.getWidth() + 100, afc.getHeight() / 2f);
         assertEquals(10, afc.currentValue, 0.01);
         assertEquals(-61, afc.minValue, 0);
     }
