@@ -21,7 +21,6 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         TestApp.setSendAddr(System.getProperty("start.addr", TestApp.MIXER_ADDR));
-        TestApp.forgetMixer();
         // LJYZY_20 talks BLE: the BLE mixer stand-in is in range, saved as the device last used
         if (RuntimeEnvironment.getApplication().getPackageName().contains("ljyzy_20"))
             TestApp.setBleDevice(mixer.BleMixer.install().device.getAddress());
