@@ -38,8 +38,8 @@ public class ChangeHostAddrTest {
         TestApp.tap(ip.confirm);
         assertEquals(TestApp.MIXER_ADDR, saved());
         assertNotNull(TestApp.sent(mark, "219:171:"));
-        assertNotNull(TestApp.waitFor(() -> ProHandle.getSetupItem().netConnected ? true : null, 5000));
-        assertTrue(TestApp.waitFor(() -> ip.isFinishing() ? true : null, 5000)); // connected: it closes itself
+        assertNotNull(TestApp.waitFor(() -> ProHandle.getSetupItem().netConnected ? true : null, 10000)); // a lost answer: the next 171
+        assertTrue(TestApp.waitFor(() -> ip.isFinishing() ? true : null, 10000)); // connected: it closes itself
 
         // Default: the model's default address (never sent to here: a setting points it at this machine)
         assertEquals("192.168.8.1", SetupItem.SendAddr_reset);
