@@ -25,6 +25,7 @@ import com.drameto.AppTheme.AppBasicWidget.Basic_SeekBar;
 import com.drameto.AppTheme.AppBasicWidget.Confirm_Operation;
 import com.drameto.AppTheme.AppBasicWidget.Home_Mode_Btn;
 import com.drameto.App_Home.App_Home_Controller;
+import com.drameto.Home_Top_Content.Home_Nav_Obscure;
 import com.drameto.Home_Top_Content.Top_Setup_Panel;
 import com.drameto.LancherEntry.EntryActivity;
 import com.drameto.Menu_Setup.KSMenuActivity;
@@ -183,6 +184,14 @@ public class TestApp {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Taps the home's top nav box on this page of strips. */
+    public static void homePage(View root, int page) {
+        Home_Nav_Obscure nav = find(root, Home_Nav_Obscure.class, View::isShown);
+        int slider = field(nav, "fat_w");
+        float x = slider * page + slider / 2f, y = nav.getHeight() / 2f;
+        drag(nav, x, y, x, y);
     }
 
     public static void tap(View v) {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Center_Scrollview;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Left_BottomBar;
-import com.drameto.Home_Top_Content.Home_Nav_Obscure;
 import com.drameto.TestApp;
 
 /** The home screen's widgets, found in the window as a finger finds them. */
@@ -56,9 +55,6 @@ class HomeUi {
 
     /** Taps the top nav box on this page of strips. */
     void page(int page) {
-        Home_Nav_Obscure nav = find(Home_Nav_Obscure.class);
-        int slider = TestApp.field(nav, "fat_w");
-        float x = slider * page + slider / 2f, y = nav.getHeight() / 2f;
-        TestApp.drag(nav, x, y, x, y);
+        TestApp.homePage(root, page);
     }
 }

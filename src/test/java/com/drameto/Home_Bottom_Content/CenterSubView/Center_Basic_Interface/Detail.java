@@ -3,34 +3,29 @@ package com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface;
 import android.app.Activity;
 import android.view.View;
 
-import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.ProParm;
 import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.Home_Bottom_Content.CenterSubView.Center_Sub_Main_Contain;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Center_Scrollview;
 import com.drameto.Home_Bottom_Content.Home_Left_TopBar.Home_Left_TopBar;
-import com.drameto.Home_Top_Content.Home_Nav_Obscure;
 import com.drameto.TestApp;
 
 /** The channel detail as a user reaches it: home page strip, the channel's name button, a page button. */
-class Detail {
+public class Detail {
     static Activity home;
 
     /** Starts the app and waits until it has connected and the mixer's sync is in. */
-    static void start() {
+    public static void start() {
         home = TestApp.startConnected();
     }
 
-    static View root() {
+    public static View root() {
         return home.getWindow().getDecorView();
     }
 
     /** Pages the home strip to the channel's page, taps its name button: the detail it opens. */
-    static Center_Basic_Contain open(int rawIndex) {
-        Home_Nav_Obscure strip = TestApp.find(root(), Home_Nav_Obscure.class, View::isShown);
-        int page = rawIndex / ProParm.onePageBarCount;
-        float x = strip.getWidth() * (page + 0.5f) * ProParm.onePageBarCount / ProHandle.getChItemArray().size();
-        TestApp.drag(strip, x, strip.getHeight() / 2f, x, strip.getHeight() / 2f);
+    public static Center_Basic_Contain open(int rawIndex) {
+        TestApp.homePage(root(), rawIndex / ProParm.onePageBarCount);
         Home_Basic_Comm_Bar bar = TestApp.find(root(), Home_Center_Scrollview.class, View::isShown).findViewById(rawIndex);
         TestApp.tap(bar.btn_Bottom);
         TestApp.idle(100);
@@ -38,14 +33,14 @@ class Detail {
     }
 
     /** The home button (top left): back to the home strip. */
-    static void back() {
+    public static void back() {
         TestApp.tap(TestApp.field(TestApp.find(root(), Home_Left_TopBar.class, View::isShown), "home_btn"));
         TestApp.idle(100);
     }
 
     /** Taps the page button in the detail's Center_Sub_Nav_Bar: the page shown. */
     @SuppressWarnings("unchecked")
-    static <T> T page(Center_Basic_Contain detail, Center_Sub_Nav_Bar.Sub_Nav_Type type) {
+    public static <T> T page(Center_Basic_Contain detail, Center_Sub_Nav_Bar.Sub_Nav_Type type) {
         TestApp.tap(detail.nav_bar.findViewWithTag(type));
         TestApp.idle(50);
         return (T) detail.currentView;

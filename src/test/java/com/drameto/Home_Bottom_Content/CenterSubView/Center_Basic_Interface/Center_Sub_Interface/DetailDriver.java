@@ -9,10 +9,10 @@ import android.view.View;
 
 import com.drameto.TestApp;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
-import com.drameto.AppTheme.AppBasicWidget.Home_Left_Button;
-import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.AppTheme.Home_Basic_Bar.Sub_Single_Bar;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Basic_Contain;
 import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Nav_Bar;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Detail;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Center_Scrollview;
 
 /** Drives a channel's detail pages as a finger does: the home screen's name button, the page buttons, the page's views. */
@@ -21,24 +21,16 @@ final class DetailDriver {
 
     /** Home screen on the mixer stand-in, connected, its sync over. */
     static void start() {
-        root = TestApp.startConnected().getWindow().getDecorView();
+        Detail.start();
+        root = Detail.root();
     }
 
-    /** Taps the channel's name button on the home screen (scrolled into view), then the page button. */
+    /** Taps the channel's name button on the home screen (back home first), then the page button. */
     static <T extends View> T open(int rawIndex, Center_Sub_Nav_Bar.Sub_Nav_Type page, Class<T> type) {
         Home_Center_Scrollview scroll = TestApp.find(root, Home_Center_Scrollview.class);
-        if (scroll == null || !scroll.isShown()) {   // back home first
-            TestApp.tap(TestApp.find(root, Home_Left_Button.class));
-            TestApp.idle(100);
-            scroll = TestApp.find(root, Home_Center_Scrollview.class);
-        }
-        Home_Basic_Comm_Bar bar = (Home_Basic_Comm_Bar) scroll.findViewById(rawIndex);
-        scroll.scrollTo(bar.getLeft(), 0);
-        TestApp.idle(50);
-        TestApp.tap(bar.btn_Bottom);
-        TestApp.idle(100);
-        View nav = TestApp.find(root, Center_Sub_Nav_Bar.class).findViewWithTag(page);
-        if (!((Basic_Button) nav).selecteMe) TestApp.tap(nav);
+        if (scroll == null || !scroll.isShown()) Detail.back();
+        Center_Basic_Contain detail = Detail.open(rawIndex);
+        if (!on(TestApp.find(root, Center_Sub_Nav_Bar.class).findViewWithTag(page))) Detail.page(detail, page);
         TestApp.idle(100);
         return TestApp.find(root, type, View::isShown);
     }
