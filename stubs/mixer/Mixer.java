@@ -20,7 +20,7 @@ public class Mixer {
     public static final int PORT = 5188;
     //不是协议的一部分: 测试用它让替身忘掉上一个测试留下的参数
     public static final String FORGET = "forget";
-    //每个 type:signal:channel:key 最后一次收到的参数帧
+    //每个 type:signal:channel:key 最后一次收到的参数帧 (主页页码只存最后一帧)
     private final Map<String, String> params = new LinkedHashMap<>();
 
     //收到一帧, 返回要回复的帧
@@ -41,7 +41,8 @@ public class Mixer {
                 answers.add("219:174:0:0:0:0:1:0:0:189");
                 break;
             default:    //参数
-                params.put(f[1] + ":" + f[2] + ":" + f[3] + ":" + f[4], frame);
+                //主页页码 (153) 只有一个当前值: 它的 key 就是页码本身
+                params.put(f[1].equals("153") ? f[1] : f[1] + ":" + f[2] + ":" + f[3] + ":" + f[4], frame);
                 break;
         }
         return answers;

@@ -1103,6 +1103,7 @@ public class ProHandle {
         switch (DeviceItem.deviceType){
             case DeviceType_RS6012:
             case DeviceType_RS6015:
+            case DeviceType_LJYZY_20:
                 {
                     ArrayList<RouterItem> arr = getRouterItemArray();
                     if (aux_rout_num >= numForPan)
