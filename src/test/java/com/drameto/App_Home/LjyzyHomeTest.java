@@ -20,7 +20,6 @@ import com.drameto.AppTheme.AppBasicWidget.UITableView.UI_Reuse_Cell;
 import com.drameto.AppTheme.BLE_ST_Mode_Choose;
 import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.AppTheme.Home_Dial_Board.Home_Basic_Dial;
-import com.drameto.AppTheme.Home_Dial_Board.Home_Dial_Comm_Board;
 import com.drameto.Drameto_Demo.BLE_Pop_Content;
 import com.drameto.Drameto_Demo.USB_BLE_Paly_Pop;
 import com.drameto.Drameto_Demo.USB_Music_List;
@@ -46,11 +45,6 @@ public class LjyzyHomeTest {
         return d != null && d.isShowing() ? TestApp.find(d.getWindow().getDecorView(), type) : null;
     }
 
-    static Home_Dial_Comm_Board dial(View home, int channelNum) {
-        return TestApp.all(home, Home_Dial_Comm_Board.class).stream().filter(d -> d.channelItem.channelType
-                == KSEnum.ChannelType.ChannelType_Mono && d.channelItem.channelNum == channelNum).findFirst().get();
-    }
-
     @Test
     public void homeJobs() {
         List<Throwable> crashes = new ArrayList<>();
@@ -67,10 +61,12 @@ public class LjyzyHomeTest {
         ble.send("219:1:0:0:0:1:1:-3.0:0:189");
         ble.send("219:1:0:0:1:1:1:-12.0:0:189");
         ble.send("219:3:0:0:1:1:1:0:0:189");
-        Home_Dial_Comm_Board ch01 = dial(ljyzy, 0), ch02 = dial(ljyzy, 1);
-        assertNotNull(TestApp.waitFor(() -> "-12.0".equals(TestApp.text(TestApp.field(ch02, "tv_value"))) ? true : null, 2000));
-        assertEquals("-3.0", TestApp.text(TestApp.field(ch01, "tv_value")));
-        assertEquals(-3.0f, ((Home_Basic_Dial) TestApp.field(ch01, "home_dial")).currentValue, 0.01f);
+        ChannelItem ch02 = ProHandle.getChannelItem(KSEnum.ChannelType.ChannelType_Mono, 1);
+        View board01 = ljyzy.findViewById(ProHandle.getChannelItem(KSEnum.ChannelType.ChannelType_Mono, 0).rawIndex);
+        View board02 = ljyzy.findViewById(ch02.rawIndex);
+        assertNotNull(TestApp.waitFor(() -> "-12.0".equals(TestApp.text(TestApp.field(board02, "tv_value"))) ? true : null, 2000));
+        assertEquals("-3.0", TestApp.text(TestApp.field(board01, "tv_value")));
+        assertEquals(-3.0f, TestApp.find(board01, Home_Basic_Dial.class).currentValue, 0.01f);
 
         // USB player: the pop-up shows the mixer's song list; a song picked is played on the mixer
         TestApp.tap(ljyzy.btn_usb);
@@ -114,7 +110,7 @@ public class LjyzyHomeTest {
         Home_Basic_Comm_Bar st = TestApp.all(ProHandle.update_main, Home_Basic_Comm_Bar.class).stream()
                 .filter(b -> b.channelItem.channelType == KSEnum.ChannelType.ChannelType_AES).findFirst().get();
         assertTrue(TestApp.all(ProHandle.update_main, Home_Basic_Comm_Bar.class).stream().filter(b -> b.channelItem
-                == ch02.channelItem).findFirst().get().btn_Mute.selecteMe);
+                == ch02).findFirst().get().btn_Mute.selecteMe);
         TestApp.tap(st.btn_Bottom);
         BLE_ST_Mode_Choose choose = inDialog(BLE_ST_Mode_Choose.class);
         assertNotNull(choose);
