@@ -180,13 +180,20 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
             btn_ble.setBgImage(R.mipmap.ble_cn_off, Basic_Button.ButtonState.ButtonState_Normal);
             btn_ble.setBgImage(R.mipmap.ble_cn_on, Basic_Button.ButtonState.ButtonState_Selected);
             btn_professinal.setBgImage(R.mipmap.switch_pro_cn_off, Basic_Button.ButtonState.ButtonState_Normal);
+            btn_professinal.setTitle("专家模式", Basic_Button.ButtonState.ButtonState_Normal);
         }else {
             btn_usb.setBgImage(R.mipmap.usb_en_off, Basic_Button.ButtonState.ButtonState_Normal);
             btn_usb.setBgImage(R.mipmap.usb_en_on, Basic_Button.ButtonState.ButtonState_Selected);
             btn_ble.setBgImage(R.mipmap.ble_en_off, Basic_Button.ButtonState.ButtonState_Normal);
             btn_ble.setBgImage(R.mipmap.ble_en_on, Basic_Button.ButtonState.ButtonState_Selected);
             btn_professinal.setBgImage(R.mipmap.switch_pro_en_off, Basic_Button.ButtonState.ButtonState_Normal);
+            btn_professinal.setTitle("Pro", Basic_Button.ButtonState.ButtonState_Normal);
         }
+        btn_usb.setTitle(R.string.home_026, Basic_Button.ButtonState.ButtonState_Normal);
+        btn_ble.setTitle("BT", Basic_Button.ButtonState.ButtonState_Normal);
+        btn_usb.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
+        btn_ble.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
+        btn_professinal.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
 
 
 

@@ -40,6 +40,7 @@ public class Top_Setup_Panel extends Basic_View
         menuBtn.setTitleColor(R.color.white , Basic_Button.ButtonState.ButtonState_Normal);
         menuBtn.setBgImage(R.mipmap.app_menu_off , Basic_Button.ButtonState.ButtonState_Normal);
         menuBtn.setBgImage(R.mipmap.app_menu_on , Basic_Button.ButtonState.ButtonState_Hilighted);
+        menuBtn.setTitle("Menu", Basic_Button.ButtonState.ButtonState_Normal);
 
         sceneBtn = new Scene_Setup_Btn(context);
         addView(sceneBtn);

@@ -40,6 +40,8 @@ public class Find_Ble_Controller extends Update_Center_Activity implements
         tap_Btn.setBgImage(R.mipmap.ble_refresh_off, Basic_Button.ButtonState.ButtonState_Normal);
         tap_Btn.setBgImage(R.mipmap.ble_refresh_on, Basic_Button.ButtonState.ButtonState_Hilighted);
         tap_Btn.setBgImage(R.mipmap.ble_refresh_on, Basic_Button.ButtonState.ButtonState_Selected);
+        tap_Btn.setTitle("Scan", Basic_Button.ButtonState.ButtonState_Normal);
+        tap_Btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         tap_Btn.setDelegate(this);
 
         // 搜索蓝牙列表

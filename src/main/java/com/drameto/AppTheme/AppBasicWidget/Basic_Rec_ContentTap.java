@@ -163,6 +163,8 @@ public class Basic_Rec_ContentTap extends Basic_View implements Basic_Button.But
                 rec_time.setBgImage(R.mipmap.btn_all_round_on, Basic_Button.ButtonState.ButtonState_Selected);
             }break;
         }
+        rec_btn.setTitle(R.string.home_148, Basic_Button.ButtonState.ButtonState_Normal);
+        rec_btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
     }
 
     @Override

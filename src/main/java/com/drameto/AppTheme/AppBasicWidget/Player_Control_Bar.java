@@ -83,6 +83,14 @@ public class Player_Control_Bar extends Basic_View implements Basic_Button.Butto
             loop_btn.setBgImage(R.mipmap.player_song_loop_off, Basic_Button.ButtonState.ButtonState_Normal);
             loop_btn.setBgImage(R.mipmap.player_song_loop_on, Basic_Button.ButtonState.ButtonState_Selected);
         }
+        menu_btn.setTitle("List", Basic_Button.ButtonState.ButtonState_Normal);
+        pre_btn.setTitle("Prev", Basic_Button.ButtonState.ButtonState_Normal);
+        play_btn.setTitle("Pause", Basic_Button.ButtonState.ButtonState_Normal);
+        play_btn.setTitle("Play", Basic_Button.ButtonState.ButtonState_Selected);
+        next_btn.setTitle("Next", Basic_Button.ButtonState.ButtonState_Normal);
+        loop_btn.setTitle("Loop", Basic_Button.ButtonState.ButtonState_Normal);
+        for (Basic_Button btn : new Basic_Button[]{menu_btn, pre_btn, play_btn, next_btn, loop_btn})
+            btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
     }
 
     @Override

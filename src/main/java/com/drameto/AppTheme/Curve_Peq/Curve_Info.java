@@ -96,6 +96,12 @@ public class Curve_Info extends Basic_View implements Basic_Button.ButtonTap_Lis
         gain_add.setBgImage(R.mipmap.curve_info_add, Basic_Button.ButtonState.ButtonState_Normal);
         q_sub.setBgImage(R.mipmap.curve_info_sub, Basic_Button.ButtonState.ButtonState_Normal);
         q_add.setBgImage(R.mipmap.curve_info_add, Basic_Button.ButtonState.ButtonState_Normal);
+        freq_sub.setTitle("-", Basic_Button.ButtonState.ButtonState_Normal);
+        freq_add.setTitle("+", Basic_Button.ButtonState.ButtonState_Normal);
+        gain_sub.setTitle("-", Basic_Button.ButtonState.ButtonState_Normal);
+        gain_add.setTitle("+", Basic_Button.ButtonState.ButtonState_Normal);
+        q_sub.setTitle("-", Basic_Button.ButtonState.ButtonState_Normal);
+        q_add.setTitle("+", Basic_Button.ButtonState.ButtonState_Normal);
 
         title.setTextAlignment(Basic_Label.KSTextAlignment.KSTextAlignment_Center);
         freq_info.setTextAlignment(Basic_Label.KSTextAlignment.KSTextAlignment_Center);

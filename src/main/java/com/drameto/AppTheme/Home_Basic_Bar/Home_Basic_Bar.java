@@ -353,21 +353,29 @@ public class Home_Basic_Bar extends  Basic_View{
         btn_48v = new Basic_Button(context);
         btn_48v.setBgImage(R.mipmap.home_basic_bar_48_off, Basic_Button.ButtonState.ButtonState_Normal);
         btn_48v.setBgImage(R.mipmap.home_basic_bar_48_on, Basic_Button.ButtonState.ButtonState_Selected);
+        btn_48v.setTitle(R.string.home_067, Basic_Button.ButtonState.ButtonState_Normal);
+        btn_48v.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         addView(btn_48v);
 
         btn_Gate = new Basic_Button(context);
         btn_Gate.setBgImage(R.mipmap.home_basic_bar_g_off, Basic_Button.ButtonState.ButtonState_Normal);
         btn_Gate.setBgImage(R.mipmap.home_basic_bar_g_on, Basic_Button.ButtonState.ButtonState_Selected);
+        btn_Gate.setTitle("G", Basic_Button.ButtonState.ButtonState_Normal);
+        btn_Gate.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         addView(btn_Gate);
 
         btn_Comp = new Basic_Button(context);
         btn_Comp.setBgImage(R.mipmap.home_basic_bar_c_off, Basic_Button.ButtonState.ButtonState_Normal);
         btn_Comp.setBgImage(R.mipmap.home_basic_bar_c_on, Basic_Button.ButtonState.ButtonState_Selected);
+        btn_Comp.setTitle("C", Basic_Button.ButtonState.ButtonState_Normal);
+        btn_Comp.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         addView(btn_Comp);
 
         btn_Eq = new Basic_Button(context);
         btn_Eq.setBgImage(R.mipmap.home_basic_bar_eq_off, Basic_Button.ButtonState.ButtonState_Normal);
         btn_Eq.setBgImage(R.mipmap.home_basic_bar_eq_on, Basic_Button.ButtonState.ButtonState_Selected);
+        btn_Eq.setTitle("EQ", Basic_Button.ButtonState.ButtonState_Normal);
+        btn_Eq.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         addView(btn_Eq);
 
         electricBar = new Home_ElectricBar(context);

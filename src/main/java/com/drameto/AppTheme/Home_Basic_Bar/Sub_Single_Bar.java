@@ -51,10 +51,14 @@ public class Sub_Single_Bar extends Home_Basic_Comm_Bar implements Basic_Button.
         addView(pre_Btn);
         pre_Btn.setBgImage(R.mipmap.btn_pre_page_normal, Basic_Button.ButtonState.ButtonState_Normal);
         pre_Btn.setBgImage(R.mipmap.btn_pre_page_hilighted, Basic_Button.ButtonState.ButtonState_Hilighted);
+        pre_Btn.setTitle("Prev", Basic_Button.ButtonState.ButtonState_Normal);
+        pre_Btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         next_Btn = new Basic_Button(context);
         addView(next_Btn);
         next_Btn.setBgImage(R.mipmap.btn_next_page_normal, Basic_Button.ButtonState.ButtonState_Normal);
         next_Btn.setBgImage(R.mipmap.btn_next_page_hilighted, Basic_Button.ButtonState.ButtonState_Hilighted);
+        next_Btn.setTitle("Next", Basic_Button.ButtonState.ButtonState_Normal);
+        next_Btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         pre_Btn.setDelegate(this);
         pre_Btn.setTag(Sub_Single_Bar_Tag.Single_Bar_Tag_Pre);
         next_Btn.setDelegate(this);

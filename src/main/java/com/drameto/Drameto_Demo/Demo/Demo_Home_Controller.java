@@ -29,6 +29,8 @@ implements Basic_Button.ButtonTap_Listener,UICollectionView.UICollectionView_Lis
         addView(tap_Btn);
         tap_Btn.setBgImage(R.mipmap.ble_refresh_off, Basic_Button.ButtonState.ButtonState_Normal);
         tap_Btn.setBgImage(R.mipmap.ble_refresh_on,Basic_Button.ButtonState.ButtonState_Selected);
+        tap_Btn.setTitle("Scan", Basic_Button.ButtonState.ButtonState_Normal);
+        tap_Btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         tap_Btn.setDelegate(this);
 
     }

@@ -69,6 +69,10 @@ public class Home_Left_Content extends Basic_View implements  TitleListView.Titl
 
         lock_Btn.setBgImage(R.mipmap.app_lock, Basic_Button.ButtonState.ButtonState_Normal);
         lock_Btn.setBgImage(R.mipmap.app_power, Basic_Button.ButtonState.ButtonState_Selected);
+        power_Btn.setTitle("Power", Basic_Button.ButtonState.ButtonState_Normal);
+        lock_Btn.setTitle("Lock", Basic_Button.ButtonState.ButtonState_Normal);
+        power_Btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
+        lock_Btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
 
         call_Btn.setBgImage(R.mipmap.btn_preset_control_off, Basic_Button.ButtonState.ButtonState_Normal);
         call_Btn.setBgImage(R.mipmap.btn_preset_control_on, Basic_Button.ButtonState.ButtonState_Hilighted);
