@@ -32,7 +32,7 @@ public class MiniTq22Test {
         assertTrue(DeviceItem.miniVersion);
         Home_Left_Content left = TestApp.onScreen(root, Home_Left_Content.class).get(0);
         assertEquals(root.getWidth() / 6, left.getWidth());
-        assertEquals(Arrays.asList("Wi-Fi", "Scene", "Recall"), TestApp.texts(left));
+        assertEquals(Arrays.asList("Wi-Fi", "Power", "Lock", "Scene", "Recall"), TestApp.texts(left));
 
         TestApp.receive("219:84:8:0:0:3:2:/usb/Live.pre:Talk.pre:0:189"); // the mixer's scenes
         List<PresetChildCell> cells = TestApp.onScreen(left, PresetChildCell.class);

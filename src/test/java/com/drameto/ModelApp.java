@@ -16,7 +16,7 @@ public class ModelApp {
     public static List<String> strips(View root) {
         List<String> names = new ArrayList<>();
         for (Home_Basic_Comm_Bar bar : TestApp.onScreen(root, Home_Basic_Comm_Bar.class))
-            if (TestApp.texts(bar).size() > 3) names.add(TestApp.texts(bar).get(3));
+            if (!TestApp.texts(bar.btn_Bottom).isEmpty()) names.add(TestApp.texts(bar.btn_Bottom).get(0));
         return names;
     }
 
