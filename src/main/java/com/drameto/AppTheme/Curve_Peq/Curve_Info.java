@@ -102,6 +102,8 @@ public class Curve_Info extends Basic_View implements Basic_Button.ButtonTap_Lis
         gain_add.setTitle("+", Basic_Button.ButtonState.ButtonState_Normal);
         q_sub.setTitle("-", Basic_Button.ButtonState.ButtonState_Normal);
         q_add.setTitle("+", Basic_Button.ButtonState.ButtonState_Normal);
+        for (Basic_Button btn : new Basic_Button[]{freq_sub, freq_add, gain_sub, gain_add, q_sub, q_add})
+            btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
 
         title.setTextAlignment(Basic_Label.KSTextAlignment.KSTextAlignment_Center);
         freq_info.setTextAlignment(Basic_Label.KSTextAlignment.KSTextAlignment_Center);
