@@ -115,6 +115,8 @@ public class Home_Top_Content extends Basic_View implements Basic_Button.ButtonT
                 btn_simple.setDelegate(this);
                 if(ProHandle.inChinese) btn_simple.setBgImage(R.mipmap.switch_simple_cn_off, Basic_Button.ButtonState.ButtonState_Normal);
                 else btn_simple.setBgImage(R.mipmap.switch_simple_en_off, Basic_Button.ButtonState.ButtonState_Normal);
+                btn_simple.setTitle(ProHandle.inChinese ? "简易" : "Easy", Basic_Button.ButtonState.ButtonState_Normal);
+                btn_simple.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
                 break;
         }
 

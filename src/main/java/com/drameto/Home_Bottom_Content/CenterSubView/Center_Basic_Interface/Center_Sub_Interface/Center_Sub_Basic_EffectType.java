@@ -40,7 +40,7 @@ public class Center_Sub_Basic_EffectType extends Center_Sub_Basic_View implement
         this.addView(reload_btn = new Basic_Button(context));
         reload_btn.setBgImage(R.mipmap.ble_refresh_off, Basic_Button.ButtonState.ButtonState_Normal);
         reload_btn.setBgImage(R.mipmap.ble_refresh_on, Basic_Button.ButtonState.ButtonState_Hilighted);
-        reload_btn.setTitle("Refresh", Basic_Button.ButtonState.ButtonState_Normal);
+        reload_btn.setTitle("Load", Basic_Button.ButtonState.ButtonState_Normal);
         reload_btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         reload_btn.setBgImage(R.mipmap.ble_refresh_on, Basic_Button.ButtonState.ButtonState_Selected);
         reload_btn.setDelegate(this);
