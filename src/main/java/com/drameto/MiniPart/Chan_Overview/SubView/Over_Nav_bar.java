@@ -28,16 +28,22 @@ public class Over_Nav_bar extends Basic_View implements Basic_Button.ButtonTap_L
         addView(nav_01 = new Basic_Button(context));
         nav_01.setBgImage(R.mipmap.over_nav_ch1_5_off,   Basic_Button.ButtonState.ButtonState_Normal);
         nav_01.setBgImage(R.mipmap.over_nav_ch1_5_on,    Basic_Button.ButtonState.ButtonState_Selected);
+        nav_01.setTitle("CH1-5", Basic_Button.ButtonState.ButtonState_Normal);
+        nav_01.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         nav_01.setDelegate(this);
 
         addView(nav_02 = new Basic_Button(context));
         nav_02.setBgImage(R.mipmap.over_nav_center_off,   Basic_Button.ButtonState.ButtonState_Normal);
         nav_02.setBgImage(R.mipmap.over_nav_center_on,    Basic_Button.ButtonState.ButtonState_Selected);
+        nav_02.setTitle("CH6-USB", Basic_Button.ButtonState.ButtonState_Normal);
+        nav_02.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         nav_02.setDelegate(this);
 
         addView(nav_03 = new Basic_Button(context));
         nav_03.setBgImage(R.mipmap.over_nav_right_off,   Basic_Button.ButtonState.ButtonState_Normal);
         nav_03.setBgImage(R.mipmap.over_nav_right_on,    Basic_Button.ButtonState.ButtonState_Selected);
+        nav_03.setTitle(R.string.home_224, Basic_Button.ButtonState.ButtonState_Normal);
+        nav_03.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         nav_03.setDelegate(this);
         nav_on = nav_01;
         nav_on.setSelecteMe(true);

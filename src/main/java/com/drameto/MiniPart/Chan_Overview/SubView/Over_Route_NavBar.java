@@ -34,11 +34,15 @@ public class Over_Route_NavBar extends Basic_View implements Basic_Button.Button
         this.addView(main_Route_btn);
         main_Route_btn.setBgImage(R.mipmap.nav_main_route_off, Basic_Button.ButtonState.ButtonState_Normal);
         main_Route_btn.setBgImage(R.mipmap.nav_main_route_on, Basic_Button.ButtonState.ButtonState_Selected);
+        main_Route_btn.setTitle(R.string.home_253, Basic_Button.ButtonState.ButtonState_Normal);
+        main_Route_btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         main_Route_btn.setDelegate(this);
         other_Route_btn=new Basic_Button(context);
         this.addView(other_Route_btn);
         other_Route_btn.setBgImage(R.mipmap.nav_other_route_off, Basic_Button.ButtonState.ButtonState_Normal);
         other_Route_btn.setBgImage(R.mipmap.nav_other_route_on, Basic_Button.ButtonState.ButtonState_Selected);
+        other_Route_btn.setTitle("Bus", Basic_Button.ButtonState.ButtonState_Normal);
+        other_Route_btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
         other_Route_btn.setDelegate(this);
         group_content=new Route_Group_Content(context);
         group_content.setDelegate(this);

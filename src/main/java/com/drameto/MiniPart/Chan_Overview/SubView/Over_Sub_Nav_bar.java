@@ -6,6 +6,7 @@ import android.util.Log;
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_View;
+import com.drameto.tq_22_mid.R;
 
 import java.util.ArrayList;
 
@@ -72,6 +73,8 @@ public class Over_Sub_Nav_bar extends Basic_View implements Basic_Button.ButtonT
             Log.e("Over_Sub_Nav_Btn",i+"==== "+chItem.tipNum);
             nav_btn.setBgImage(chItem.over_nav_off, Basic_Button.ButtonState.ButtonState_Normal);
             nav_btn.setBgImage(chItem.over_nav_on, Basic_Button.ButtonState.ButtonState_Selected);
+            nav_btn.setTitle(chItem.fixName, Basic_Button.ButtonState.ButtonState_Normal);
+            nav_btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
             nav_btn.setId(i);
             if(last_nav==null){
                 last_nav=nav_btn;

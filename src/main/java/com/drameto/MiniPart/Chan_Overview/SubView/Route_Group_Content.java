@@ -6,6 +6,7 @@ import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.RouterItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_View;
+import com.drameto.tq_22_mid.R;
 
 import java.util.ArrayList;
 
@@ -27,6 +28,8 @@ public class Route_Group_Content extends Basic_View implements Basic_Button.Butt
             Basic_Button btn=new Basic_Button(context);
             btn.setBgImage(routerItem.over_nav_route_off, Basic_Button.ButtonState.ButtonState_Normal);
             btn.setBgImage(routerItem.over_nav_route_on, Basic_Button.ButtonState.ButtonState_Selected);
+            btn.setTitle(routerItem.routerName, Basic_Button.ButtonState.ButtonState_Normal);
+            btn.setTitleColor(R.color.white, Basic_Button.ButtonState.ButtonState_Normal);
             this.addView(btn);
             btn.setId(i);
             btn.setDelegate(this);
