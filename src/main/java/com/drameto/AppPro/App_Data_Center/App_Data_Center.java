@@ -469,7 +469,7 @@ public class App_Data_Center {
         if (_dataArray.size() > 1) {
             float dataElect_R = ProHandle.verif_homeElect(_dataArray.get(1));
             if (dataElect_R >= 0) {
-                shouldUpdate = ProHandle.deal_UpdateElectric_R(_curChannelItem, dataElect_R);
+                shouldUpdate = ProHandle.deal_UpdateElectric_R(_curChannelItem, dataElect_R) || shouldUpdate;
                 if (_curChannelItem.channelType == ChannelType_Main && ProHandle.canSaveSide(_curChannelItem)) {
                     ProHandle.deal_UpdateElectric_R(ProHandle.getSide_ChannelItem(_curChannelItem), dataElect_R);
                 }
@@ -541,9 +541,10 @@ public class App_Data_Center {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 - ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2 - ProParm.aesOut_Items.size() * 2;
                                 curChannelItem = ProHandle.getChannelItem(ChannelType_Monitor, temIndex);
                                 shouldUpdate = ProHandle.deal_UpdateElectric_L(curChannelItem, dataFloat);
-                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size() * 2 + ProParm.cue_Items.size() * 2) {
+                            } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 + ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 + ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size() + ProParm.cue_Items.size() * 2) {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 - ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2 - ProParm.aesOut_Items.size() * 2 - ProParm.monitor_Items.size();
-                                curChannelItem = ProHandle.getChannelItem(ChannelType_CUE, temIndex);
+                                int stIndex = temIndex / 2;
+                                curChannelItem = ProHandle.getChannelItem(ChannelType_CUE, stIndex);
                                 if (temIndex % 2 == 0) {
                                     shouldUpdate = ProHandle.deal_UpdateElectric_L(curChannelItem, dataFloat);
                                 } else {
@@ -653,7 +654,7 @@ public class App_Data_Center {
                                 int temIndex = i - ProParm.mono_Items.size() - ProParm.fx_Items.size() * 2 - ProParm.usb_Items.size() * 2 - ProParm.st_Items.size() * 2 - ProParm.fx_Items.size() - ProParm.main_Items.size() - ProParm.aux_Items.size();
                                 curChannelItem = ProHandle.getChannelItem(ChannelType.ChannelType_Monitor, temIndex);
                                 if (curChannelItem == null) {
-                                    return;
+                                    continue;
                                 }
                                 if (temIndex == 0) {
                                     shouldUpdate = ProHandle.deal_UpdateElectric_L(curChannelItem, dataFloat);
