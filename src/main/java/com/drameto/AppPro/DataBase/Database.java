@@ -36,6 +36,7 @@ public class Database extends SQLiteOpenHelper {
     // 插入
     public static Boolean insert(String key, Object value){
 
+        values.clear();
         if      (value instanceof String) values.put(key, (String)value);
         else if (value instanceof Byte) values.put(key, (Byte)value);
         else if (value instanceof Short) values.put(key, (Short)value);
@@ -44,6 +45,7 @@ public class Database extends SQLiteOpenHelper {
         else if (value instanceof Float) values.put(key, (Float)value);
         else if (value instanceof Double) values.put(key, (Double)value);
         else if (value instanceof Boolean) values.put(key, (Boolean)value);
+        else if (value instanceof byte[]) values.put(key, (byte[])value);
         else if (value instanceof Byte[]) {
 
             try{
@@ -59,6 +61,7 @@ public class Database extends SQLiteOpenHelper {
 
             } catch (IOException e){e.printStackTrace();}
         }
+        else return false;
 
         // 插入数据库
         long insert = database.insert(TableName, null, values);
@@ -73,6 +76,7 @@ public class Database extends SQLiteOpenHelper {
     // 修改
     public static void update(String key, String condition, String value){
 
+        values.clear();
         values.put(key, value);
         database.update(TableName, values, key + "=?", new String[]{condition});
     }
