@@ -42,6 +42,7 @@ public class KSReceiveData {
                 if (receiveMsg.contains("\ufffd")) return;
                 if (receiveMsg.startsWith(prefix)) {
                     try {
+                        if (receiveMsg.length() < prefix.length() + suffix.length()) return;
                         String str = receiveMsg.substring(prefix.length(), receiveMsg.length() - suffix.length());
                         String[] commands = str.split("=");
                         if (commands != null && commands.length > 0) {

@@ -40,5 +40,9 @@ public class ConnectTest {
         assertEquals(-4.1f, ProHandle.getFit_SeekValue(main, ProHandle.curRouterItem), 0.001f);
         Home_Basic_Comm_Bar bar = TestApp.find(home.selfView, Home_Basic_Comm_Bar.class, b -> b.channelItem == main);
         assertEquals(-4.1f, bar.home_SeekBar.currentValue, 0.001f);
+
+        // an empty batch (no frame between its head and tail) is nothing to do
+        TestApp.receive("219:149:0:189");
+        assertTrue(ProHandle.getSetupItem().netConnected);
     }
 }
