@@ -36,18 +36,20 @@ public class KSUdpNet
                 public void run()
                 {
                     // 获取用于接收数据UDP数据包
+                    final DatagramSocket listenSocket = socket;
                     byte data[] = new byte[60000];
-                    packet = new DatagramPacket(data, data.length);
+                    final DatagramPacket recvPacket = new DatagramPacket(data, data.length);
+                    packet = recvPacket;
                     // 做一层包装，需要时刻处于监听接收信息的状态
-                    while (!stopReceiver)
+                    while (!stopReceiver && listenSocket == socket && !listenSocket.isClosed())
                     {
                         try
                         {
                             // socket 为 null 时放弃监听，否则阻塞等待数据
                             if(socket == null)
                                 return;
-                            socket.receive(packet);
-                            final String s = new String(packet.getData(), 0, packet.getLength(),"utf-8");
+                            listenSocket.receive(recvPacket);
+                            final String s = new String(recvPacket.getData(), 0, recvPacket.getLength(),"utf-8");
                             new Handler(Looper.getMainLooper()).post(()->{
                                 long startTime = new Timestamp(System.currentTimeMillis()).getTime();
 
@@ -85,6 +87,7 @@ public class KSUdpNet
             {
                 SetupItem.serverChange = false;
                 socket.close();
+                serverAddress = null;
             }
             try
             {

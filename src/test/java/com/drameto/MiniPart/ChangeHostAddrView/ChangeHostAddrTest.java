@@ -54,6 +54,14 @@ public class ChangeHostAddrTest {
         int after = TestApp.mixerLog().size();
         TestApp.idle(4000); // more than a heartbeat period
         assertEquals(after, TestApp.mixerLog().size());
+
+        // Default again, to the address it already has: the socket is reopened and the heartbeats go on
+        SetupItem.SendAddr_reset = TestApp.MIXER_ADDR;
+        TestApp.tap(ip2.setDefault);
+        assertNotNull(TestApp.sent(after, "219:17"));
+        TestApp.tap(ip2.setDefault);
+        int again = TestApp.mixerLog().size();
+        assertNotNull(TestApp.sent(again, "219:17"));
     }
 
     static String saved() {
