@@ -961,7 +961,7 @@ public class ProHandle {
                             case DeviceType_TF12:
                                 return citem.rawIndex;
                             default:
-                                if(citem.channelType != KSEnum.ChannelType.ChannelType_Monitor) {
+                                if(citem.channelType != KSEnum.ChannelType.ChannelType_Monitor && keyIndex + 1 < norChannelItemArray.size()) {
                                     ChannelItem citemnext =norChannelItemArray.get(keyIndex +1);
                                     if(citemnext.channelType == KSEnum.ChannelType.ChannelType_Monitor){
                                         return  citemnext.rawIndex;
@@ -1164,6 +1164,7 @@ public class ProHandle {
                         case ChannelType_Mono:
                         case ChannelType_AES:
                         case ChannelType_USB:
+                        case ChannelType_BLE:
                             curItem.routType_Fx_Seek_Array[aux_rout_id] = curdata;
                             if (curItem.config_link && curItem.haveSide){
                                 curItem_side.routType_Fx_Seek_Array[aux_rout_id] = curdata;
@@ -2350,7 +2351,8 @@ public class ProHandle {
                     switch (channelItem.channelType){
                         case ChannelType_Mono:
                         case ChannelType_AES:
-                        case ChannelType_USB:{
+                        case ChannelType_USB:
+                        case ChannelType_BLE:{
                             fitMuteBool = channelItem.routType_Fx_muteArray[routerNum];
                         }break;
                         default:{
@@ -2658,8 +2660,10 @@ public class ProHandle {
                 switch (channelItem.channelType){
                     case ChannelType_Mono:
                     case ChannelType_AES:
-                    case ChannelType_AESOUT:
                     case ChannelType_USB:{
+                        return channelItem.routType_Fx;
+                    }
+                    case ChannelType_AESOUT:{
                         return channelItem.routType_Aux;
                     }
                     default:{
@@ -3314,6 +3318,7 @@ public class ProHandle {
                         case Effect_Type_Guitar:
                             break;
                         default:
+                            effectItem.fac_ItemArray.clear();
                             InitPresetChildItemArray(effectItem.int_ItemArray, KSEnum.PresetChildType.PresetChildType_Int);
                             break;
                     }
@@ -3586,6 +3591,7 @@ public class ProHandle {
             case DeviceType_RS6012:
             case DeviceType_RS6015:
                 itemName = (KSEnum.PresetChildType.PresetChildType_Fac == childType)? "Factory":"User";
+                childArray.clear();
                 for (int i = 0; i < 3; i++) {
                     PresetChildItem factoryPresetChildItem = new PresetChildItem();
 
@@ -4000,7 +4006,11 @@ public class ProHandle {
         }
 
         // Shift by 60 and clamp to 0..60
-        last_65 = Float.valueOf(last_65_Str) + 60;
+        try {
+            last_65 = Float.valueOf(last_65_Str) + 60;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
         if (last_65 < 0) {
             last_65 = 0;
         } else if (last_65 > 60) {
