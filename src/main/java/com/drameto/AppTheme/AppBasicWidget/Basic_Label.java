@@ -102,8 +102,6 @@ public class Basic_Label extends Basic_View {
 
    private void lineFeed(Canvas canvas, String txt, int start_y, int vg) {
       int stringLength = txt.length();
-      if (stringLength > 30)
-         return;
       if (stringLength <= 0)
          return;
       int measuredNumOfChars = paint.breakText(txt, 0, stringLength, true, width, null); //得到能够容纳的字数
