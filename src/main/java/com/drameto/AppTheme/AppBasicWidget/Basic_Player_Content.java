@@ -108,6 +108,9 @@ public class Basic_Player_Content extends Basic_View implements Player_Control_B
 
     @Override
     public void play_Touch() {
+        if (musicItem == null) {
+            return;
+        }
         switch (DeviceItem.deviceType) {
             case DeviceType_TF10:
             case DeviceType_TF12:

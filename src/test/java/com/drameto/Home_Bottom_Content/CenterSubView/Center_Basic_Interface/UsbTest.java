@@ -31,6 +31,12 @@ public class UsbTest {
         Basic_Player_Content player = ((Center_Sub_Comm_Player) detail.currentView).play_content;
         Basic_Button play = TestApp.field(TestApp.field(player, "control_bar"), "play_btn");
 
+        // a list of folders only: play has no song to play
+        TestApp.receive("219:22:7:0:0:2:1:Live:0:189");
+        TestApp.tap(play);
+        TestApp.tap(play);
+        assertFalse(play.selecteMe);
+
         // the music list the mixer sends is shown
         TestApp.receive("219:22:7:0:0:2:3:/m/One.mp3:/m/Two.wav:Live:0:189");
         ViewGroup cells = ((Basic_Scrollview) TestApp.field(player, "listView")).blankView;
