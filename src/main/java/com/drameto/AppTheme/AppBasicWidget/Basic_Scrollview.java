@@ -97,8 +97,8 @@ public class Basic_Scrollview extends ScrollView{
         min_x = x;
         min_y = y;
         max_x = x + w;
-        size_w = w;
-        size_h = h;
+        size_w = Math.max(size_w, w);
+        size_h = Math.max(size_h, h);
         max_y = y + h;
         this.layout(min_x , min_y , max_x , max_y);
     }
