@@ -442,7 +442,7 @@ public class Basic_SeekBar extends Basic_View {
 			        			
 			            		int sectionCount = (int) (y/section);//現在移動到了那一個區間。
 			    				if(linerCal) {
-				            			if(lastSectionCount==sectionCount) {return super.onTouchEvent(event);}	//區間都沒有換所以沒有必要重畫
+				            			if(lastSectionCount==sectionCount) {canInvalidate(); return super.onTouchEvent(event);}	//區間都沒有換，只需重畫放開後的滑塊圖片
 				            			lastSectionCount = sectionCount; //記錄本次的區間作為是否有變動的基準點
 				            			
 				            			this.setBitmap_startY( section * sectionCount );
@@ -451,7 +451,6 @@ public class Basic_SeekBar extends Basic_View {
 				    				} else {
 			            				this.setBitmap_startY( y );
 			            				currentValue = y;
-			            				currentValue = maxValue-y-(vseekBarSpace*2);
 				    				}
 			    					if(delegate !=null) {
 			    						delegate.onProgressChanged(this, (float) currentValue);
