@@ -36,6 +36,10 @@ public class UITableView extends Basic_Scrollview implements UI_Reuse_Cell.UI_Re
     @Override
     public void scroDidChange(Basic_Scrollview v_scrollview, Boolean Ischange, int c_Scroll_H) {
 
+        if (visibleArray.isEmpty()) {
+            return;
+        }
+
         UI_Reuse_Cell visible_first = visibleArray.get(0);
         UI_Reuse_Cell visible_last = visibleArray.get(visibleArray.size() - 1);
 
@@ -58,7 +62,7 @@ public class UITableView extends Basic_Scrollview implements UI_Reuse_Cell.UI_Re
             //后面的缓冲
             float head_y = visible_last.max_y;
 
-            while ((c_Scroll_H + height) > head_y) {
+            while ((c_Scroll_H + height) > head_y && last_id + 1 < cell_Count) {
                 UI_Reuse_Cell cell = v_delegate.cusListCell(this, last_id + 1);
                 if (cell.delegate == null) {
                     cell.delegate = this;
@@ -214,7 +218,7 @@ public class UITableView extends Basic_Scrollview implements UI_Reuse_Cell.UI_Re
         if (head_y < height / 2) {
             scr_y = 0;
         } else if (head_y > (size_h - height / 2)) {
-            scr_y = size_h - height / 2;
+            scr_y = Math.max(0, size_h - height);
         } else {
             scr_y = head_y - height / 2 + cell_h / 2;
         }
@@ -311,7 +315,7 @@ public class UITableView extends Basic_Scrollview implements UI_Reuse_Cell.UI_Re
     public void reload_visible_Data() {
         for (int m = 0; m < visibleArray.size(); m++) {
             UI_Reuse_Cell cell = visibleArray.get(m);
-            reuse_Array.add(cell);
+            reuse_Array.add(0, cell);
             v_delegate.cusListCell(this, cell.getId());
         }
     }
