@@ -34,6 +34,10 @@ public class UI_H_TableView extends Basic_H_Scrollview implements UI_Reuse_Cell.
     @Override
     protected void scroDidChange(Basic_H_Scrollview h_scrollview, Boolean Ischange, int c_Scroll_W) {
 
+        if (visibleArray.isEmpty()) {
+            return;
+        }
+
         UI_Reuse_Cell visible_first =visibleArray.get(0);
         UI_Reuse_Cell visible_last = visibleArray.get(visibleArray.size() - 1);
 
@@ -54,7 +58,7 @@ public class UI_H_TableView extends Basic_H_Scrollview implements UI_Reuse_Cell.
             //添加新的 visible_last后面一个
             float head_x = visible_last.max_x;
 
-            while ((c_Scroll_W+width) >head_x) {
+            while ((c_Scroll_W+width) >head_x && last_id + 1 < cell_Count) {
 
                 UI_Reuse_Cell cell=h_delegate.cusListCell(this,last_id+1);
 
@@ -211,7 +215,7 @@ public class UI_H_TableView extends Basic_H_Scrollview implements UI_Reuse_Cell.
         if(head_x<width/2){
             scr_x=0;
         }else if(head_x>(size_w-width/2)){
-            scr_x=size_w-width/2;
+            scr_x=size_w-width;
         }else {
             scr_x=head_x-width/2+cell_w/2;
         }
@@ -297,7 +301,7 @@ public class UI_H_TableView extends Basic_H_Scrollview implements UI_Reuse_Cell.
     public  void reload_visible_Data(){
         for (int m = 0; m < visibleArray.size(); m++) {
             UI_Reuse_Cell cell = visibleArray.get(m);
-            reuse_Array.add(cell);
+            reuse_Array.add(0,cell);
             h_delegate.cusListCell(this, cell.getId());
         }
     }
