@@ -53,6 +53,8 @@ public class UI_Reuse_Cell extends Basic_View {
 
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                break;
             default:
                 if (delegate != null) {
                     delegate.cellTouch(this, getId());
