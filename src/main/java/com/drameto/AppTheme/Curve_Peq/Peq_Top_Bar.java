@@ -361,6 +361,7 @@ public class Peq_Top_Bar extends Basic_View implements ButtonTap_Listener {
         curHandleType = handType;
         peqModeBtn.setTitle("", ButtonState.ButtonState_Normal);
         peqModeBtn.setCenterImage(0, ButtonState.ButtonState_Normal);
+        btn_state = Peq_Top_BarBtn_State.BarBtn_State_Blank;
         switch (handType){
             case PeqHandleType_HPF:
                 switch (deviceType){
