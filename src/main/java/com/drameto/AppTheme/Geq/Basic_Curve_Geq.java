@@ -283,9 +283,6 @@ public class Basic_Curve_Geq extends Basic_View {
 
     void calGeqRelate() {
         for (int i = 0; i < freqArray.length; i++) {
-            gainArray[i] =  0.f;
-        }
-        for (int i = 0; i < freqArray.length; i++) {
             calPortionGeqRelate(freqArray[i],gainArray[i],qValue,i);
         }
 
