@@ -246,6 +246,7 @@ public class Basic_Geq_SeekBar extends Basic_View {
 
 				canMove = false;
 				getParent().requestDisallowInterceptTouchEvent(false);
+				onStopTrackingTouch();
 				break;
 		}
 		return super.onTouchEvent(event);
