@@ -45,6 +45,7 @@ public class Home_Basic_Bar extends  Basic_View{
     }
 
     protected void updateSubDisplay(KSEnum.ChannelType channelType){
+        curve_Peq.hidden(false);
         pan_seekBar.hidden(false);
         btn_Mute.hidden(false);
         btn_48v.hidden(false);
