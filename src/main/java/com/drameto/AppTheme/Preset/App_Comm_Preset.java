@@ -480,7 +480,7 @@ public class App_Comm_Preset extends App_Common_Preset
             arr = presetItem.int_ItemArray;
             arr.clear();
             for (int i = 0; i < data.size(); i++) {
-                String name = data.get(i);
+                String name = ProHandle.shortPresetName(data.get(i));
                 PresetChildItem item = new PresetChildItem();
                 item.childType = KSEnum.PresetChildType.PresetChildType_Int;
                 item.name = name;
@@ -490,7 +490,7 @@ public class App_Comm_Preset extends App_Common_Preset
             arr = presetItem.usb_ItemArray;
             arr.clear();
             for (int i = 0; i < data.size(); i++) {
-                String name = data.get(i);
+                String name = ProHandle.shortPresetName(data.get(i));
                 PresetChildItem item = new PresetChildItem();
                 item.childType = KSEnum.PresetChildType.PresetChildType_Usb;
                 item.name = name;
