@@ -394,6 +394,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
     @Override
     public void update_homeElect(ChannelItem channelItem) {
         Home_Dial_Comm_Board comm_board = (Home_Dial_Comm_Board) findViewById(channelItem.rawIndex);
+        if(comm_board == null)return;
         comm_board.refresh_electric();
     }
 
