@@ -147,7 +147,7 @@ public class App_Simple_Mode extends App_Update_Center
 	public void layoutSubviews() {
 	    super.layoutSubviews();
 	    
-	    bgImageV.setFrame_2(org_x, org_y, size_w, size_h);
+	    bgImageV.setFrame_2(0, 0, width, height);
 	    
 	    size_h = height/10;
 	    size_w = size_h*3/2;
@@ -175,10 +175,8 @@ public class App_Simple_Mode extends App_Update_Center
             if (chItem.channelType == KSEnum.ChannelType.ChannelType_DCA) {
                 // DCA board is enlarged to a square, centred vertically on the old height
                 int dca_size = size_w*3/2;
-                org_y = org_y - (dca_size - size_h)/2;
-                size_w = dca_size;
-                size_h = dca_size;
-                org_x += (size_w)/4;
+                commHome.setFrame_2(org_x + dca_size/4, org_y - (dca_size - size_h)/2, dca_size, dca_size);
+                continue;
             }
             
             commHome.setFrame_2(org_x, org_y, size_w, size_h);
@@ -364,6 +362,7 @@ public class App_Simple_Mode extends App_Update_Center
         }
         
         Home_Dial_Comm_Board commHome = (Home_Dial_Comm_Board)findViewById(chItem.rawIndex);
+        if (commHome == null) return;
         commHome.refresh_electric();
         
     }
