@@ -56,8 +56,8 @@ public class UICollectionView
             //******************************************************
             //******************************************************
             //判断顶部要不要回收
-            for (int i = 0; i < visibleArray.size(); i++) {
-                UI_Reuse_Cell _cell = visibleArray.get(i);
+            while (visibleArray.size() > 0) {
+                UI_Reuse_Cell _cell = visibleArray.get(0);
                 //在可视区内就停止回收
                 if(_cell.max_y>=offsetY)
                     break;
@@ -67,6 +67,7 @@ public class UICollectionView
             //******************************************************
             //******************************************************
             //判断底部要不要补充新的 Cell
+            if (visibleArray.isEmpty()) return;
             UI_Reuse_Cell bottom_cell_last = visibleArray.get(visibleArray.size()-1);
             int last_cell_id = bottom_cell_last.getId();
             int next_row_y = bottom_cell_last.max_y;
@@ -95,8 +96,8 @@ public class UICollectionView
             //******************************************************
             //******************************************************
             //判断底部要不要回收
-            for (int i = 0; i < visibleArray.size(); i++) {
-                UI_Reuse_Cell _cell = visibleArray.get(visibleArray.size()-1-i);
+            while (visibleArray.size() > 0) {
+                UI_Reuse_Cell _cell = visibleArray.get(visibleArray.size()-1);
                 //在可视区内就停止回收
                 if(height +offsetY>=_cell.min_y)
                     break;
@@ -106,6 +107,7 @@ public class UICollectionView
             //******************************************************
             //******************************************************
             //判断顶部要不要补充新的 Cell
+            if (visibleArray.isEmpty()) return;
             UI_Reuse_Cell top_cell_fist = visibleArray.get(0);
             int fist_cell_id = top_cell_fist.getId();
             int next_row_min_y = top_cell_fist.min_y;
