@@ -709,7 +709,7 @@ public class Center_Sub_Comm_Config extends Center_Sub_Basic_Config implements C
                     saveItem.howl_freq = floatValue;
                     if (ProHandle.canSaveSide(saveItem)){
                         ChannelItem curSideItem = ProHandle.getSide_ChannelItem(saveItem);
-                        curSideItem.howl_freq = -saveItem.howl_freq;
+                        curSideItem.howl_freq = saveItem.howl_freq;
                     }
                     break;
             }
