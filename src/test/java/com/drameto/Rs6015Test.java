@@ -11,11 +11,14 @@ import com.drameto.AppPro.ProHandle;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_SeekBar;
 import com.drameto.AppTheme.AppBasicWidget.Switch_Bar;
+import com.drameto.AppTheme.Curve_Peq.Peq_Top_Bar;
+import com.drameto.AppTheme.Home_Basic_Bar.Home_Basic_Comm_Bar;
 import com.drameto.AppTheme.Home_Dial_Board.Home_Basic_Dial;
 import com.drameto.AppTheme.Home_Dial_Board.Home_Dial_Comm_Board;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.App_Home.App_Pro_Main;
 import com.drameto.App_Home.App_Simple_Mode;
+import com.drameto.Home_Bottom_Content.CenterSubView.Center_Basic_Interface.Center_Sub_Nav_Bar;
 import com.drameto.Home_Top_Content.Scene_Setup_Btn;
 import com.drameto.Menu_Setup.KSMenuActivity;
 import com.drameto.Menu_Setup.Menu_Center_Setup;
@@ -82,6 +85,15 @@ public class Rs6015Test {
 
         // menu (from the pro home): its left column lists sleep and firmware items only
         TestApp.tap(TestApp.button(root, "专家\n模式"));
+
+        // CH01's PEQ reset, confirmed: the mixer gets this model's reset key (1), not its low shelf key (4)
+        ChannelItem ch01 = ProHandle.getChItemArray().get(0);
+        TestApp.tap(TestApp.find(root, Home_Basic_Comm_Bar.class, b -> b.channelItem == ch01 && b.isShown()).btn_Bottom);
+        TestApp.tap(TestApp.find(root, View.class, v -> v.getTag() == Center_Sub_Nav_Bar.Sub_Nav_Type.Sub_Nav_Type_Peq && v.isShown()));
+        mark = TestApp.mixerLog().size();
+        TestApp.tap(TestApp.find(root, View.class, v -> v.getTag() == Peq_Top_Bar.Peq_Top_BarBtn_Tag.BarBtn_Tag_ResetPeq && v.isShown()));
+        TestApp.confirm();
+        assertNotNull(TestApp.sent(mark, "219:180:" + ch01.signalType.enumToInt() + ":" + ch01.channelNum + ":1:1:1:0:"));
         KSMenuActivity menu = TestApp.menu(home);
         View menuRoot = menu.getWindow().getDecorView();
         assertEquals(Arrays.asList("Sleep", "Download Firmware", "Firmware Update"), ModelApp.menuLeft(menu));

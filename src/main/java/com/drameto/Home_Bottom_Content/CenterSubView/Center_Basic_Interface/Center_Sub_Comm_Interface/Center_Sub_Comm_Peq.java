@@ -145,6 +145,17 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
                     case DeviceType_MD18: {
                         KSSendData.postCom(PacketType.Packet_Btn_Peq, channelItem.signalType, channelItem.channelNum, 4, DataType.DataType_Float, 0);
                     } break;
+                    case DeviceType_RS6012:
+                    case DeviceType_RS6015: {
+                        itemType = 1;
+                        switch (channelItem.signalType) {
+                            case Signal_FX:
+                            case Signal_USB: {
+                                itemType = 4;
+                            } break;
+                        }
+                        KSSendData.postCom(PacketType.Packet_Btn_Peq, channelItem.signalType, channelItem.channelNum, itemType, DataType.DataType_Float, 0);
+                    } break;
                     default: {
                         switch (channelItem.signalType) {
                             case Signal_FX:
