@@ -207,7 +207,9 @@ public class Center_Sub_Comm_PreView extends Center_Sub_Basic_PreView  implement
     @Override
     public void update_Pan(ChannelItem itemTag){
         super.update_Pan(itemTag);
-        block_Config.keyView.update_Pan(itemTag);
+        if (block_Config != null){
+            block_Config.keyView.update_Pan(itemTag);
+        }
     }
 
 
