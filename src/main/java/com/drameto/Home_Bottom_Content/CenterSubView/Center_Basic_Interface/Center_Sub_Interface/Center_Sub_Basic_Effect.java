@@ -83,7 +83,7 @@ public abstract class Center_Sub_Basic_Effect extends Center_Sub_Basic_View {
             return  stereoDelay;
         if (index == 5)
             return reverb;
-        if (index == 6 && DeviceItem.deviceType == KSEnum.DeviceType.DeviceType_RS6015)
+        if (index == 6 && guitar != null)
             return guitar;
         return none;
     }
