@@ -76,6 +76,7 @@ public class Automix_SeekBar extends Basic_View {
         int actionType = event.getAction();
         switch (actionType){
             case MotionEvent.ACTION_DOWN:{
+                canMove = false;
                 if(curTouch_Y >= bitmap_startY && curTouch_Y <= bitmap_endY){
                     canMove = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
