@@ -21,7 +21,7 @@ public class Over_MainRoute_UI extends Over_BasicRoute_UI {
         org_y  =  height * 779/base_y;
         size_w =  width * 124/base_x;
         size_h =  height * 180/base_y;
-        in_gate_btn.setFrame_2(org_x, org_y, size_w, size_h);
+        out_route_sw.setFrame_2(org_x, org_y, size_w, size_h);
 
     }
 
