@@ -48,7 +48,7 @@ public class Over_Sub_Main extends Basic_View implements Over_Sub_Nav_bar.Over_S
         size_w=width;
         size_h=height-org_y;
 
-        route_ui.setFrame_2(org_x,org_y,size_w,size_h);
+        if(route_ui!=null) route_ui.setFrame_2(org_x,org_y,size_w,size_h);
 
         if(route_ui!=null&&(route_ui.getParent()==this)){
             org_x=0;
