@@ -756,7 +756,7 @@ public class ProHandle {
     public static PresetItem getPresetItem(KSEnum.ChannelType type) {
         ArrayList<PresetItem> presetajainArray = getPresetItemArray();
         for (int i = 0; i < presetajainArray.size(); i++) {
-            PresetItem  item = ( PresetItem )presetajainArray.get(i);
+            PresetItem  item = presetajainArray.get(i);
             if(type == item.channelType){
                 return item;
             }
@@ -834,7 +834,7 @@ public class ProHandle {
         ArrayList<ChannelItem> chItemJArray = getChItemArray();
         ChannelItem item = null;
         for (int i = 0; i < chItemJArray.size(); i++) {
-            item = (ChannelItem) chItemJArray.get(i);
+            item = chItemJArray.get(i);
             switch (DeviceItem.deviceType){
                 case DeviceType_TF10:
                 case DeviceType_TF12:
@@ -983,30 +983,30 @@ public class ProHandle {
         switch (DeviceItem.deviceType){
             case DeviceType_RS6012:
             case DeviceType_RS6015:
-                if(value == (int)0){
+                if(value == 0){
                      wt = KSEnum.Peq_WaveFilterType.ButterWorth_12;
-                }else if(value == (int)1){
+                }else if(value == 1){
                      wt = KSEnum.Peq_WaveFilterType.Bessel_12;
-                }else if(value == (int)2){
+                }else if(value == 2){
                      wt = KSEnum.Peq_WaveFilterType.Linkwitz_12;
                 }
                 break;
             default:
-                if(value == (int)0){
+                if(value == 0){
                      wt = KSEnum.Peq_WaveFilterType.ButterWorth_12;
-                }else if(value == (int)1){
+                }else if(value == 1){
                      wt = KSEnum.Peq_WaveFilterType.ButterWorth_18;
-                }else if(value == (int)2){
+                }else if(value == 2){
                      wt = KSEnum.Peq_WaveFilterType.ButterWorth_24;
-                }else if(value == (int)3){
+                }else if(value == 3){
                      wt = KSEnum.Peq_WaveFilterType.Bessel_12;
-                }else if(value == (int)4){
+                }else if(value == 4){
                      wt = KSEnum.Peq_WaveFilterType.Bessel_18;
-                }else if(value == (int)5){
+                }else if(value == 5){
                      wt = KSEnum.Peq_WaveFilterType.Bessel_24;
-                }else if(value == (int)6){
+                }else if(value == 6){
                      wt = KSEnum.Peq_WaveFilterType.Linkwitz_12;
-                }else if(value == (int)7){
+                }else if(value == 7){
                      wt = KSEnum.Peq_WaveFilterType.Linkwitz_24;
                 }
                 break;

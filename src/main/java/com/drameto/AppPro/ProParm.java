@@ -138,7 +138,7 @@ public class ProParm {
 	public final Boolean peqLowPass_reset = peqHighPass_reset;
 	
 	//sou axis.byte头数据
-	public static int packetHead = (int) 0xDB; 
+	public static int packetHead = 0xDB; 
 	public static String MustPostChangeValue = "MustPostChangeValue";
 	//对应自动混音
 	public static Boolean noAutomix = false;

@@ -63,7 +63,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
 
         //上间
         for (int i = 0; i < ProHandle.getTopItems_to_Simple().size(); i++){
-            ChannelItem channelItem = (ChannelItem) ProHandle.getTopItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getTopItems_to_Simple().get(i);
             Home_Dial_Comm_Board comm_board = new Home_Dial_Comm_Board(context);
             comm_board.channelItem = channelItem;
             comm_board.setId(channelItem.rawIndex);
@@ -91,7 +91,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
 
         //中间
         for (int i = 0; i < ProHandle.getCenterItems_to_Simple().size(); i++){
-            ChannelItem channelItem = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getCenterItems_to_Simple().get(i);
             Home_Dial_Comm_Board comm_board = new Home_Dial_Comm_Board(context);
             comm_board.channelItem = channelItem;
             comm_board.setId(channelItem.rawIndex);
@@ -101,7 +101,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
 
         //下间
         for (int i = 0; i < ProHandle.getBottomItems_to_Simple().size(); i++){
-            ChannelItem channelItem = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getBottomItems_to_Simple().get(i);
             Home_Dial_Comm_Board comm_board = new Home_Dial_Comm_Board(context);
             comm_board.channelItem = channelItem;
             comm_board.setId(channelItem.rawIndex);
@@ -229,7 +229,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         int base_org_x = size_w*3/5;
         Home_Dial_Comm_Board comm_board;
         for (int i = 0; i < ProHandle.getTopItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getTopItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getTopItems_to_Simple().get(i);
             comm_board = (Home_Dial_Comm_Board) findViewById(channelItem.rawIndex);
             org_x = base_org_x+(space+size_w)*i;
             if(channelItem.channelType == KSEnum.ChannelType.ChannelType_DCA){
@@ -246,7 +246,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         size_h = size_w*170/150;
         org_y = height*9/23;
         for (int i = 0; i < ProHandle.getCenterItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getCenterItems_to_Simple().get(i);
             comm_board = (Home_Dial_Comm_Board) findViewById(channelItem.rawIndex);
             org_x = base_org_x+(space+size_w)*i;
             if(channelItem.channelType != KSEnum.ChannelType.ChannelType_None){
@@ -255,7 +255,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         }
         org_y = height*5/8;
         for (int i = 0; i < ProHandle.getBottomItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getBottomItems_to_Simple().get(i);
             comm_board = (Home_Dial_Comm_Board) findViewById(channelItem.rawIndex);
             org_x = base_org_x+(space+size_w)*i;
             if(channelItem.channelType != KSEnum.ChannelType.ChannelType_None){
@@ -364,7 +364,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
 
     public void update_all_Info() {
         for (int i = 0; i < ProHandle.getChItemArray().size(); i++) {
-            ChannelItem item = (ChannelItem) ProHandle.getChItemArray().get(i);
+            ChannelItem item = ProHandle.getChItemArray().get(i);
             if(item.channelType != KSEnum.ChannelType.ChannelType_None){
                 update_Seek(item);
                 update_48vState(item);

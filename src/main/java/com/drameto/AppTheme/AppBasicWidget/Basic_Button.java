@@ -180,7 +180,7 @@ public class Basic_Button extends Basic_View {
 			float tH = 0; // theory Height
 			if (width > height) {
 				tH = height - noneSpace * 2;
-				tW = (float) tH * imgW / imgH;
+				tW = tH * imgW / imgH;
 
 				if (tW > width) {
 					tW = width - noneSpace * 2;
@@ -193,7 +193,7 @@ public class Basic_Button extends Basic_View {
 				rectF.bottom = height - noneSpace;
 			} else {
 				tW = width - noneSpace * 2;
-				tH = (float) tW * imgH / imgW;
+				tH = tW * imgH / imgW;
 
 				if (tH > height) {
 					tH = height - noneSpace * 2;

@@ -98,7 +98,7 @@ public class Basic_Curve_Gate extends Basic_View {
       onePortionY = (height - scaleSpace - noneSpace) / portion;
       miniPortionX = (width - scaleSpace - noneSpace) / (maxValue - minValue);
       miniPortionY = (height - scaleSpace - noneSpace) / (maxValue - minValue);
-      pointPix = (int) (width / 120);
+      pointPix = width / 120;
    }
 
    @Override
@@ -128,7 +128,7 @@ public class Basic_Curve_Gate extends Basic_View {
       paint.setStrokeWidth(1);
       paint.setPathEffect(effects);
       Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-      float fontTotalHeight = (float) (Math.abs(fontMetrics.ascent) - fontMetrics.descent);
+      float fontTotalHeight = (Math.abs(fontMetrics.ascent) - fontMetrics.descent);
       float offY = fontTotalHeight / 2;
       paint.setTextAlign(Paint.Align.CENTER);
       for (int i = 0; i < loPortion; i++)

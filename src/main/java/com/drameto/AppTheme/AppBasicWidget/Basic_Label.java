@@ -82,7 +82,7 @@ public class Basic_Label extends Basic_View {
          paint.setTypeface(font);
       }
       Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-      float fontTotalHeight = (float) (Math.abs(fontMetrics.ascent) - fontMetrics.descent);
+      float fontTotalHeight = (Math.abs(fontMetrics.ascent) - fontMetrics.descent);
       float offY = fontTotalHeight / 2;
       float len = paint.measureText(textInfo);
       int rows = (int) Math.ceil(len / width);

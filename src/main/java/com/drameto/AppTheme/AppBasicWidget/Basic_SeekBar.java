@@ -260,7 +260,7 @@ public class Basic_SeekBar extends Basic_View {
 	                setBitmap_startY(
 	                (float)(height-width)/(maxValue-minValue)*precision	//	總可移動距離 / 指定間隔（精度）
 	        								*	
-           				  (int)((float)(maxValue-currentValue)/precision)		// 真實的片段數
+           				  (int)((maxValue-currentValue)/precision)		// 真實的片段數
 	         				);//示當前百分比的條的長度	        			        			
 	        	}else {
 	        		setBitmap_startY(currentValue);
@@ -345,13 +345,13 @@ public class Basic_SeekBar extends Basic_View {
 		            			
 		            			this.setBitmap_startX( section * sectionCount );
 		
-		            			this.setCurrentValue( (float)(minValue + (precision* sectionCount)) );//用這個明確設定數值，才會走過邊界測試
+		            			this.setCurrentValue( minValue + (precision* sectionCount) );//用這個明確設定數值，才會走過邊界測試
 	            			} else {//自由設定值
 	            				this.setBitmap_startX( x );
 	            				currentValue = x;
 	            			}
 	            			if(delegate !=null) {
-	            				delegate.onProgressChanged(this, (float)currentValue);
+	            				delegate.onProgressChanged(this, currentValue);
 	            			}            					
 	            		}
                         canInvalidate();
@@ -377,14 +377,14 @@ public class Basic_SeekBar extends Basic_View {
 			            			
 			            			this.setBitmap_startX( section * sectionCount );
 			
-			            			this.setCurrentValue( (float)(minValue + (precision* sectionCount)) );//用這個明確設定數值，才會走過邊界測試
+			            			this.setCurrentValue( minValue + (precision* sectionCount) );//用這個明確設定數值，才會走過邊界測試
 							} else {
 		            				this.setBitmap_startX( x );
 		            				currentValue = x;
 		            		}
 			            		
 			            	if(delegate !=null) {
-			            		delegate.onProgressChanged(this, (float)currentValue);
+			            		delegate.onProgressChanged(this, currentValue);
 			            	}
                         }
                     break;
@@ -416,13 +416,13 @@ public class Basic_SeekBar extends Basic_View {
 		                         lastSectionCount = sectionCount;
 		                         this.setBitmap_startY( section * sectionCount );
 		                         
-		                         this.setCurrentValue( (float)(maxValue- (precision* sectionCount)) );//用這個明確設定數值，才會走過邊界測試
+		                         this.setCurrentValue( maxValue- (precision* sectionCount) );//用這個明確設定數值，才會走過邊界測試
         				 } else {
 	                         this.setBitmap_startY( y );
 	                         currentValue = y;
         				 }
                          if(delegate !=null) {
-                     		 delegate.onProgressChanged(this, (float)currentValue);
+                     		 delegate.onProgressChanged(this, currentValue);
                      	}
                     }
                     canInvalidate();
@@ -447,13 +447,13 @@ public class Basic_SeekBar extends Basic_View {
 				            			
 				            			this.setBitmap_startY( section * sectionCount );
 				
-				            			this.setCurrentValue( (float)(maxValue - (precision* sectionCount)) );//用這個明確設定數值，才會走過邊界測試
+				            			this.setCurrentValue( maxValue - (precision* sectionCount) );//用這個明確設定數值，才會走過邊界測試
 				    				} else {
 			            				this.setBitmap_startY( y );
 			            				currentValue = y;
 				    				}
 			    					if(delegate !=null) {
-			    						delegate.onProgressChanged(this, (float) currentValue);
+			    						delegate.onProgressChanged(this, currentValue);
 			    					}                                
 		                    	}
 		                    canInvalidate();

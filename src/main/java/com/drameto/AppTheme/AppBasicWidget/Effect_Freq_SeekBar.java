@@ -57,7 +57,7 @@ public class Effect_Freq_SeekBar extends Basic_SeekBar{
      */
     private double calEqValue(double currentProgress) {
         double currentValue = 0;
-        double pathRate = currentProgress / (double) totalValidSize * 120.0;
+        double pathRate = currentProgress / totalValidSize * 120.0;
         double calPar = EQPARA * pathRate;
 
         currentValue = minValue * Math.pow(Math.E, calPar);

@@ -192,9 +192,9 @@ protected void dispatchDraw(Canvas canvas)
 
         clipPath.addRoundRect(rectF, (float) electricWRadius, (float) electricWRadius, Path.Direction.CCW);
         canvas.clipPath(clipPath);
-        LinearGradient mLinearGradient = new LinearGradient((float) (electricWRadius), (float) (rectF.top),
+        LinearGradient mLinearGradient = new LinearGradient((float) (electricWRadius), rectF.top,
                                                             (float) (electricWRadius),
-                                                            (float) (rectF.bottom), colorArray, gradientScale,
+                                                            rectF.bottom, colorArray, gradientScale,
                                                             Shader.TileMode.CLAMP);
         paint.setShader(mLinearGradient);
 
@@ -225,9 +225,9 @@ protected void dispatchDraw(Canvas canvas)
 
         clipPath.addRoundRect(rectF, (float) electricWRadius, (float) electricWRadius, Path.Direction.CCW);
         canvas.clipPath(clipPath);
-        LinearGradient mLinearGradient = new LinearGradient((float) (electricWRadius), (float) (rectF.top),
+        LinearGradient mLinearGradient = new LinearGradient((float) (electricWRadius), rectF.top,
                                                             (float) (electricWRadius),
-                                                            (float) (rectF.bottom), colorArray, gradientScale,
+                                                            rectF.bottom, colorArray, gradientScale,
                                                             Shader.TileMode.CLAMP);
         paint.setShader(mLinearGradient);
 

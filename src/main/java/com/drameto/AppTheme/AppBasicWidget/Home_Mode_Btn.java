@@ -40,7 +40,7 @@ public void layoutSubviews()
     org_x = 0;
     org_y = spaceY;
     size_w = width;
-    size_h = (int) ((height - spaceY * 2) / 2);
+    size_h = (height - spaceY * 2) / 2;
     top_tv.setFrame_2(org_x, org_y, size_w, size_h);
     org_y = top_tv.max_y;
     bottom_tv.setFrame_2(org_x, org_y, size_w, size_h);

@@ -39,7 +39,7 @@ public void update_MiniBar(RouterItem routerItem)
 
 public void update_MiniBar_CurrentValue()
 {
-    float currentValue = (float) ProHandle.getFit_SeekValue(channelItem, ProHandle.curRouterItem);
+    float currentValue = ProHandle.getFit_SeekValue(channelItem, ProHandle.curRouterItem);
     setCurrentValue(currentValue);
 }
 

@@ -79,11 +79,11 @@ public class Comp_GR_Bar extends Basic_View {
     public void layoutSubviews() {
         super.layoutSubviews();
 
-        noneSpace       = (float) (height*0.03f);
+        noneSpace       = height*0.03f;
         titleH          = width /3;
         onePortionY     = (height-noneSpace*2-titleH)/portion;
 
-        scaleW          = (float) (width*0.3f);
+        scaleW          = width*0.3f;
         electricW       = (width-scaleW);
         miniSpace       = (electricW*0.15);
         electricW       = (electricW - (miniSpace*3))/2;

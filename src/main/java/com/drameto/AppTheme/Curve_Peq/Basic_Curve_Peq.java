@@ -804,7 +804,7 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
         int SharePointCount = algorithm.SharePointCount;
         float drawScale_K = minFreq;
         float drawXScale_K = (float) (SharePointCount / (Math.log(maxFreq) / Math.log(drawScale_K) - 1));
-        float Gain_Result = (float) (Math.abs(minGain) + Math.abs(maxGain));
+        float Gain_Result = Math.abs(minGain) + Math.abs(maxGain);
         float drawYScale_K = (height - scaleSpace * 2) / Gain_Result;
         float draw_Gain_pow = (float) Math.pow(10, gain_ / (Gain_Result));
         float Draw_Frequency = (float) ((Math.log(freq_)) / Math.log(drawScale_K));
@@ -954,13 +954,13 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
                     break;
             }
             if (i == 0) {
-                subPath.moveTo((float) drawPoint_X, draw_Handle_Y);
-                path_Main.moveTo((float) drawPoint_X, floaMac);
-                path_Main_Fill.moveTo((float) drawPoint_X, draw_Gain_perHeight);
+                subPath.moveTo(drawPoint_X, draw_Handle_Y);
+                path_Main.moveTo(drawPoint_X, floaMac);
+                path_Main_Fill.moveTo(drawPoint_X, draw_Gain_perHeight);
             } else {
-                subPath.lineTo((float) drawPoint_X, draw_Handle_Y);
-                path_Main.lineTo((float) drawPoint_X, floaMac);
-                path_Main_Fill.lineTo((float) drawPoint_X, floaMac);
+                subPath.lineTo(drawPoint_X, draw_Handle_Y);
+                path_Main.lineTo(drawPoint_X, floaMac);
+                path_Main_Fill.lineTo(drawPoint_X, floaMac);
             }
         }
         path_Main_Fill.lineTo((float) width - scaleSpace, draw_Gain_perHeight);

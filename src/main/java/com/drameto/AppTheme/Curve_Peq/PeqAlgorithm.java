@@ -65,7 +65,7 @@ class PeqAlgorithm {
 
 	float getYbyGain(float _gain) {
 		// Y = (maxdb - db) * ( Height / (maxdb - mindb))
-		float fgainy = (float) ((this.maxGain - _gain) * (this.height / (this.maxGain - this.minGain)));
+		float fgainy = (this.maxGain - _gain) * (this.height / (this.maxGain - this.minGain));
 		return fgainy;
 	}
 

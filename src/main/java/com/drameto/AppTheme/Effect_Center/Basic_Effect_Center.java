@@ -54,7 +54,7 @@ public class Basic_Effect_Center extends Basic_View{
         super.layoutSubviews();
 
         size_w = (int) (width / 2 * 0.9);
-        size_h = (int)(height/3);
+        size_h = height/3;
         if(oneBar != null){
             org_x = 0;
             org_y = 0;

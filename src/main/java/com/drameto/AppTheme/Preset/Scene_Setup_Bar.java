@@ -111,7 +111,7 @@ public class Scene_Setup_Bar extends Basic_View {
 
         spaceY = quickScene_spaceH/10;
         int childW = width/2;
-        int childH = (int) ((quickScene_spaceH - 2*spaceY)/3);
+        int childH = (quickScene_spaceH - 2*spaceY)/3;
         int start_Y = titleTV.max_y+spaceY;
         for(int i=0;i<dataArray.size();i++){
             QuickSceneBtn sceneBtn = (QuickSceneBtn)this.findViewById(i);

@@ -96,7 +96,7 @@ public class KSMuteGroupsActivity extends Update_Center_Activity implements Grou
 
         int restH = height - otherH - spaceY*3;
 
-        int hh = (int)(restH/2);
+        int hh = restH/2;
 
 
         org_y = group_nav_checkBar.max_y + spaceY;

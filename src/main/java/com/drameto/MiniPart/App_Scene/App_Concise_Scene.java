@@ -40,7 +40,7 @@ public class App_Concise_Scene extends App_Concise_Scene_UI{
 		if (sender==recall_it_btn){
 			packType = KSEnum.PacketType.Packet_Preset_Recall_Other;
 			data_Array.add(selete_index);
-			data_Array.add(((Basic_Button)selete_btn).title);
+			data_Array.add(selete_btn.title);
 		}else if (sender==save_it_btn){
 			packType = KSEnum.PacketType.Packet_Preset_More_Other;
 			actionType = 3;
@@ -49,7 +49,7 @@ public class App_Concise_Scene extends App_Concise_Scene_UI{
 			data_Array.add(selete_index);
 		}else if (sender==rename_it_btn){
 			final Rename_Item_Pop tmpRename = new Rename_Item_Pop(context);
-			String presetName = ((Basic_Button)selete_btn).title;
+			String presetName = selete_btn.title;
 			tmpRename.setPre_name(presetName);
 			show_TF_CusDialog(tmpRename, height/2*3/2, height/2);
 			tmpRename.setDelegate(new Rename_Item_Pop.Rename_Item_Pop_Listener() {

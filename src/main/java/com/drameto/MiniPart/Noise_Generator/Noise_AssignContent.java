@@ -91,7 +91,7 @@ public class Noise_AssignContent extends Basic_View {
             Basic_Button btn = (Basic_Button) findViewById(i);
             ChannelItem channelItem = assignChItemArray.get(i);
             org_x = hSpace + (hSpace + H) * (i % 8);
-            org_y = vSpace + titleTv.max_y + (vSpace + W) * (int) (i / 8);
+            org_y = vSpace + titleTv.max_y + (vSpace + W) * (i / 8);
             size_w = H;
             size_h = W;
             btn.setFrame_2(org_x, org_y, size_w, size_h);

@@ -46,7 +46,7 @@ public class Center_Sub_Basic_Copy extends Center_Sub_Basic_View implements Basi
         int cmd = 0;
         for(int i=0;i < channelArray.size();i++)
         {
-          int state= (Boolean)stateArray[i]?1:0;
+          int state= stateArray[i]?1:0;
           cmd|=getButtonState( i,state);
         }
         return cmd;
