@@ -90,8 +90,8 @@ public class KSReceiveData {
 
             int mType = Integer.parseInt(comInf[1]);
             int mSignalType = Integer.parseInt(comInf[2]);
-            int mChannelType = Integer.parseInt(comInf[3]);
-            int value_1 = Integer.parseInt(comInf[4]);
+            int channelNum = Integer.parseInt(comInf[3]);
+            int keyIndex = Integer.parseInt(comInf[4]);
             int type_2 = Integer.parseInt(comInf[5]);
 
             DataType data_type = DataType.DataType_Int;
@@ -105,15 +105,14 @@ public class KSReceiveData {
 
             KSTool.toHex(mType, 2);
             KSTool.toHex(mSignalType, 2);
-            KSTool.toHex(mChannelType, 2);
-            KSTool.toHex(value_1, 2);
+            KSTool.toHex(channelNum, 2);
+            KSTool.toHex(keyIndex, 2);
             KSTool.toHex(type_2, 2);
             KSTool.toHex(bSys, 2);
 
             ArrayList<String> mlist = new ArrayList<>();
             for (int i = 7; i < comNum - 2; i++) {
-                String sss = comInf[i];
-                mlist.add(sss);
+                mlist.add(comInf[i]);
             }
             if (mlist.size() == 0) {
                 if (mType != PacketType.Packet_HomePage.enumToInt()) {
@@ -132,9 +131,9 @@ public class KSReceiveData {
                 case DeviceType_RS6015:
                 case DeviceType_RS6012:
                     if (signalType == SignalType.Signal_Stein) {
-                        if (mChannelType == 1) {
+                        if (channelNum == 1) {
                             channelType = ChannelType.ChannelType_BLE;
-                            mChannelType = mChannelType - 1;
+                            channelNum = channelNum - 1;
                         } else {
                             channelType = ChannelType.ChannelType_AES;
                         }
@@ -147,9 +146,9 @@ public class KSReceiveData {
                 case DeviceType_TF10:
                 case DeviceType_TF12:
                     if (signalType == SignalType.Signal_Stein) {
-                        if (mChannelType == 1) {
+                        if (channelNum == 1) {
                             channelType = ChannelType.ChannelType_USB;
-                            mChannelType = 1;
+                            channelNum = 1;
                         } else {
                             channelType = ChannelType.ChannelType_AES;
                         }
@@ -173,15 +172,15 @@ public class KSReceiveData {
                         break;
                     default:
                         if (mType != PacketType.Packet_Noise.enumToInt()) {
-                            if (mChannelType > ProHandle.getNorChannelItemArray().size()) {
-                                int index = mChannelType - ProHandle.numForPan;
+                            if (channelNum > ProHandle.getNorChannelItemArray().size()) {
+                                int index = channelNum - ProHandle.numForPan;
                                 if (index >= ProHandle.getNorChannelItemArray().size()) {
                                     return;
                                 } else {
                                     channelItem = ProHandle.getNorChannelItemArray().get(index);
                                 }
                             } else {
-                                channelItem = ProHandle.getChannelItem(channelType, mChannelType);
+                                channelItem = ProHandle.getChannelItem(channelType, channelNum);
                             }
                         }
                         break;
@@ -233,44 +232,44 @@ public class KSReceiveData {
 
                 if (mType == PacketType.Packet_Slider_Home.enumToInt()) {
 
-                    App_Data_Center.homeSlider(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.homeSlider(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Mute.enumToInt()) {
 
-                    App_Data_Center.homeMute(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.homeMute(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Solo.enumToInt()) {
 
-                    App_Data_Center.homeSolo(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.homeSolo(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_Gate.enumToInt()) {
-                    App_Data_Center.update_Gate_Slider(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Gate_Slider(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Gate.enumToInt()) {
-                    App_Data_Center.update_Gate_Btn(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Gate_Btn(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_Comp.enumToInt()) {
-                    App_Data_Center.update_Comp_Slider(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Comp_Slider(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Comp.enumToInt()) {
-                    App_Data_Center.update_Comp_Btn(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Comp_Btn(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_CompElect.enumToInt()) {
 
                     App_Data_Center.update_Comp_CompElect(mlist);
 
                 } else if (mType == PacketType.Packet_Setup.enumToInt()) {
-                    App_Data_Center.update_Setup(channelItem, value_1, operate_msg, data_type);
+                    App_Data_Center.update_Setup(channelItem, keyIndex, operate_msg, data_type);
 
                 } else if (mType == PacketType.Packet_Slider_Geq.enumToInt()) {
-                    App_Data_Center.update_Geq_SeekBar(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Geq_SeekBar(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Geq.enumToInt()) {
-                    App_Data_Center.update_Geq_Btn(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Geq_Btn(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_RecBus.enumToInt()) {
 
-                    App_Data_Center.update_RecBus_Btn(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_RecBus_Btn(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_RecStart.enumToInt()) {
 
@@ -282,23 +281,23 @@ public class KSReceiveData {
 
                 } else if (mType == PacketType.Packet_Btn_RecTime.enumToInt()) {
 
-                    App_Data_Center.update_RecTime(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_RecTime(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_EffectType.enumToInt()) {
 
-                    App_Data_Center.update_EffectType(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_EffectType(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Effect.enumToInt()) {
 
-                    App_Data_Center.update_Effect_Btn(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_Effect_Btn(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_EffectType.enumToInt()) {
 
-                    App_Data_Center.update_Effect_Slider(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_Effect_Slider(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_EffectHlpf.enumToInt()) {
 
-                    App_Data_Center.update_EffectHlpf_Slider(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_EffectHlpf_Slider(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Peq.enumToInt()) {
                     if (SetupItem.on_synchronize) {
@@ -306,7 +305,7 @@ public class KSReceiveData {
                             SetupItem.update_array.add(com_msg);
                         }
                     } else {
-                        App_Data_Center.update_Peq_Curve(channelItem, value_1, mlist);
+                        App_Data_Center.update_Peq_Curve(channelItem, keyIndex, mlist);
                     }
 
                 } else if (mType == PacketType.Packet_Btn_Peq.enumToInt()) {
@@ -315,12 +314,12 @@ public class KSReceiveData {
                             SetupItem.update_array.add(com_msg);
                         }
                     } else {
-                        App_Data_Center.update_Peq_Btn(channelItem, value_1, operate_msg);
+                        App_Data_Center.update_Peq_Btn(channelItem, keyIndex, operate_msg);
                     }
 
                 } else if (mType == PacketType.Packet_Btn_Copy.enumToInt()) {
 
-                    App_Data_Center.update_Copy(channelItem, value_1, operate_msg);
+                    App_Data_Center.update_Copy(channelItem, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Dca_Group.enumToInt()) {
                     if (SetupItem.on_synchronize) {
@@ -328,7 +327,7 @@ public class KSReceiveData {
                             SetupItem.update_array.add(com_msg);
                         }
                     } else {
-                        App_Data_Center.update_dcaCheck(channelItem, value_1, operate_msg);
+                        App_Data_Center.update_dcaCheck(channelItem, keyIndex, operate_msg);
                     }
 
                 } else if (mType == PacketType.Packet_Btn_Dca_GroupMute.enumToInt()) {
@@ -337,30 +336,30 @@ public class KSReceiveData {
                             SetupItem.update_array.add(com_msg);
                         }
                     } else {
-                        App_Data_Center.update_dcaMute(channelItem, value_1, operate_msg);
+                        App_Data_Center.update_dcaMute(channelItem, keyIndex, operate_msg);
                     }
 
                 } else if (mType == PacketType.Packet_Btn_ResetClear.enumToInt()) {
-                    App_Data_Center.update_resetClear(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_resetClear(mSignalType, channelNum, keyIndex, operate_msg);
                 } else if (mType == PacketType.Packet_Btn_MuteGroup_Mute.enumToInt()) {
 
-                    App_Data_Center.update_muteGroup_Mute(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_muteGroup_Mute(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_MuteGroup_SubBtn.enumToInt()) {
 
-                    App_Data_Center.update_muteGroup_SubBtn(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_muteGroup_SubBtn(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_Brightness.enumToInt()) {
 
-                    App_Data_Center.update_ui_color_Brightness(mSignalType, mChannelType, value_1, mlist);
+                    App_Data_Center.update_ui_color_Brightness(mSignalType, channelNum, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Btn_SideBar.enumToInt()) {
 
-                    App_Data_Center.update_mac_sideBar(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_mac_sideBar(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Noise.enumToInt()) {
 
-                    App_Data_Center.update_noise(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_noise(mSignalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Slider_HomeElect.enumToInt()) {
 
@@ -372,37 +371,37 @@ public class KSReceiveData {
 
                 } else if (mType == PacketType.Packet_Preset_Receive_Mono_St.enumToInt()) {
 
-                    App_Data_Center.update_Preset_Receive_Mono_St(mSignalType, value_1, mlist);
+                    App_Data_Center.update_Preset_Receive_Mono_St(mSignalType, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Preset_Recall_Mono_St.enumToInt()) {
-                    App_Data_Center.update_Preset_Recall_Mono_St(channelType, mChannelType, value_1, type_2, mlist);
+                    App_Data_Center.update_Preset_Recall_Mono_St(channelType, channelNum, keyIndex, type_2, mlist);
 
                 } else if (mType == PacketType.Packet_Preset_More_Mono_St.enumToInt()) {
 
-                    App_Data_Center.update_Preset_More_Mono_St(mSignalType, value_1, mlist);
+                    App_Data_Center.update_Preset_More_Mono_St(mSignalType, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Preset_Omit_Mono_St.enumToInt()) {
 
-                    App_Data_Center.update_Preset_Omit_Mono_St(mSignalType, value_1, mlist);
+                    App_Data_Center.update_Preset_Omit_Mono_St(mSignalType, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Preset_Receive_Other.enumToInt()) {
 
-                    App_Data_Center.update_Preset_Receive_Other(channelType, mChannelType, value_1, type_2, mlist);
+                    App_Data_Center.update_Preset_Receive_Other(channelType, channelNum, keyIndex, type_2, mlist);
 
                 } else if (mType == PacketType.Packet_Preset_Recall_Other.enumToInt()) {
 
-                    App_Data_Center.update_Preset_Recall_Other(channelType, mChannelType, value_1, type_2, mlist);
+                    App_Data_Center.update_Preset_Recall_Other(channelType, channelNum, keyIndex, type_2, mlist);
 
                 } else if (mType == PacketType.Packet_Preset_More_Other.enumToInt()) {
 
-                    App_Data_Center.update_Preset_More_Other(channelType, mChannelType, value_1, type_2, mlist);
+                    App_Data_Center.update_Preset_More_Other(channelType, channelNum, keyIndex, type_2, mlist);
 
                 } else if (mType == PacketType.Packet_Preset.enumToInt()) {
 
-                    App_Data_Center.update_QuickScene_Setup(channelType, mChannelType, value_1, mlist);
+                    App_Data_Center.update_QuickScene_Setup(channelType, channelNum, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Btn_QuickScene.enumToInt()) {
-                    App_Data_Center.update_QuickScene_Setup(channelType, mChannelType, value_1, mlist);
+                    App_Data_Center.update_QuickScene_Setup(channelType, channelNum, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Play_allTime.enumToInt()) {
 
@@ -422,31 +421,31 @@ public class KSReceiveData {
 
                 } else if (mType == PacketType.Packet_Btn_Usb_ControlBar.enumToInt()) {
 
-                    App_Data_Center.update_Usb_ControlBar(signalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_Usb_ControlBar(signalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Usb_Play.enumToInt()) {
-                    App_Data_Center.update_Usb_Play(signalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_Usb_Play(signalType, channelNum, keyIndex, operate_msg);
 
                 } else if (mType == PacketType.Packet_Btn_Usb_PlayMusic.enumToInt()) {
 
-                    App_Data_Center.update_Usb_PlayName(signalType, mChannelType, value_1, mlist);
+                    App_Data_Center.update_Usb_PlayName(signalType, channelNum, keyIndex, mlist);
 
                 } else if (mType == PacketType.Packet_Btn_Usb_Pause.enumToInt()) {
 
-                    App_Data_Center.update_Usb_Pause(signalType, mChannelType);
+                    App_Data_Center.update_Usb_Pause(signalType, channelNum);
 
                 } else if (mType == PacketType.Packet_Btn_Doc_List.enumToInt()) {
 
-                    App_Data_Center.update_doc_List(signalType, mChannelType, mlist);
+                    App_Data_Center.update_doc_List(signalType, channelNum, mlist);
 
                 } else if (mType == PacketType.Packet_Usb_Connected.enumToInt()) {
-                    App_Data_Center.update_usb_Connected(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_usb_Connected(mSignalType, channelNum, keyIndex, operate_msg);
                 } else if (mType == PacketType.Packet_Slider_Automix_H.enumToInt()) {
                     if (ProParm.noAutomix) return;
-                    App_Data_Center.update_automix_h(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_automix_h(mSignalType, channelNum, keyIndex, operate_msg);
                 } else if (mType == PacketType.Packet_Slider_Automix_Enable.enumToInt()) {
                     if (ProParm.noAutomix) return;
-                    App_Data_Center.update_automix_enable(mSignalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_automix_enable(mSignalType, channelNum, keyIndex, operate_msg);
                 } else if (mType == PacketType.Packet_Slider_Automix_Weight.enumToInt()) {
                     switch (DeviceItem.deviceType) {
                         case DeviceType_RS6015:
@@ -455,12 +454,12 @@ public class KSReceiveData {
                             break;
                         default:
                             if (ProParm.noAutomix) return;
-                            App_Data_Center.update_automix_weight(signalType, mChannelType, value_1, operate_msg);
+                            App_Data_Center.update_automix_weight(signalType, channelNum, keyIndex, operate_msg);
                             break;
                     }
                 } else if (mType == PacketType.Packet_Btn_Automix_Channel.enumToInt()) {
                     if (ProParm.noAutomix) return;
-                    App_Data_Center.update_automix_channel(signalType, mChannelType, value_1, operate_msg);
+                    App_Data_Center.update_automix_channel(signalType, channelNum, keyIndex, operate_msg);
                 } else if (mType == PacketType.Packet_Btn_Assign.enumToInt()) {
                     App_Data_Center.update_main_assign(channelItem, mlist);
                     Log.e("KSEnum", " == " + com_msg);
@@ -468,8 +467,8 @@ public class KSReceiveData {
                     App_Data_Center.update_Comm_EffectTypes(mlist);
                 } else if (mType == PacketType.Packet_HomePage.enumToInt()) {
 
-                    Log.e(DeviceItem.transType + "", "数据 -> " + value_1);
-                    App_Data_Center.update_HomePage(value_1);
+                    Log.e(DeviceItem.transType + "", "数据 -> " + keyIndex);
+                    App_Data_Center.update_HomePage(keyIndex);
                 } else if (mType == PacketType.Packet_Fader.enumToInt()) {
 
                     App_Data_Center.update_Fader(channelItem, mlist);

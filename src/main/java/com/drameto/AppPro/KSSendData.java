@@ -298,20 +298,20 @@ public class KSSendData
          * @param signalType            信号包类型
          * @param channelNumX           信号通道
          * @param keyIndex              键值索引
-         * @param setValue              数据值
-         * @param addParm               附加数据       String / Int / List
+         * @param dataType              数据类型
+         * @param value                 数据值       String / Int / List
 
          */
-        public static String postCom(PacketType packetType, SignalType signalType, int channelNumX, int keyIndex, final Object setValue, Object addParm)
+        public static String postCom(PacketType packetType, SignalType signalType, int channelNumX, int keyIndex, final Object dataType, Object value)
         {
-            int intSetValue = 0;
-            if (setValue instanceof DataType)
+            int intDataType = 0;
+            if (dataType instanceof DataType)
             {
-                intSetValue = ((DataType) setValue).enumToInt();
+                intDataType = ((DataType) dataType).enumToInt();
             }
-            else if (setValue instanceof Number)
+            else if (dataType instanceof Number)
             {
-                intSetValue = ((Number)setValue).intValue();
+                intDataType = ((Number)dataType).intValue();
             }
 
             int intAddData = 1;
@@ -319,12 +319,12 @@ public class KSSendData
 
             //校验和：各字段之和 + 1 + 包尾
             int checkSum = ProParm.packetHead + packetType.enumToInt() + signalType.enumToInt() + channelNumX + keyIndex +
-                    intSetValue + intAddData + 189;
+                    intDataType + intAddData + 189;
 
             //无附加数据时按 0 发送
-            if(addParm == null)
+            if(value == null)
             {
-                addParm = 0;
+                value = 0;
             }
 
             String fullStr = ProParm.packetHead + ":";
@@ -337,23 +337,23 @@ public class KSSendData
 
             fullStr += keyIndex + ":";
 
-            fullStr += intSetValue + ":";
+            fullStr += intDataType + ":";
 
-            if(addParm instanceof String)
+            if(value instanceof String)
             {
                 fullStr += 1 + ":";
-                dataStr = (String) addParm;
+                dataStr = (String) value;
                 fullStr += dataStr + ":";
             }
-            else if(addParm instanceof Number)
+            else if(value instanceof Number)
             {
                 fullStr += 1 + ":";
-                fullStr += addParm + ":";
+                fullStr += value + ":";
             }
-            else if(addParm instanceof ArrayList)
+            else if(value instanceof ArrayList)
             {
                 //把数组的内容，冒号分割转化成字符串
-                ArrayList parmList = (ArrayList) addParm;
+                ArrayList parmList = (ArrayList) value;
                 int parmNum = parmList.size();
                 String dataStr1 = returnNewDataStrWithArray(parmList);
 
@@ -392,8 +392,8 @@ public class KSSendData
                 infoStr += "  👉[信号] " + signalType.enumToInt() + " = " + signalType;
                 infoStr += "  👉[通道] == " + channelNumX;
                 infoStr += "  👉[索引] == " + keyIndex;
-                infoStr += "  👉[类型] == " + setValue;
-                infoStr += "  👉[数据] == " + addParm;
+                infoStr += "  👉[类型] == " + dataType;
+                infoStr += "  👉[数据] == " + value;
                 KSSendData.fullStr = infoStr;
             }
 

@@ -754,9 +754,9 @@ public class ProHandle {
         return presetItemArray;
     }
     public static PresetItem getPresetItem(KSEnum.ChannelType type) {
-        ArrayList<PresetItem> presetajainArray = getPresetItemArray();
-        for (int i = 0; i < presetajainArray.size(); i++) {
-            PresetItem  item = presetajainArray.get(i);
+        ArrayList<PresetItem> presetItems = getPresetItemArray();
+        for (int i = 0; i < presetItems.size(); i++) {
+            PresetItem  item = presetItems.get(i);
             if(type == item.channelType){
                 return item;
             }
@@ -831,10 +831,10 @@ public class ProHandle {
 
     public static ChannelItem getChannelItem(
             KSEnum.ChannelType chType, int num) {
-        ArrayList<ChannelItem> chItemJArray = getChItemArray();
+        ArrayList<ChannelItem> chItems = getChItemArray();
         ChannelItem item = null;
-        for (int i = 0; i < chItemJArray.size(); i++) {
-            item = chItemJArray.get(i);
+        for (int i = 0; i < chItems.size(); i++) {
+            item = chItems.get(i);
             switch (DeviceItem.deviceType){
                 case DeviceType_TF10:
                 case DeviceType_TF12:
@@ -3991,32 +3991,32 @@ public class ProHandle {
     }
 
     public static float verif_homeElect(String lastStr) {
-        float last_65;
+        float electValue;
 
         if (lastStr == null || lastStr.length() < 1) {
             return -1;
         }
 
-        String last_65_Str = limit_num(lastStr + "");
-        if (last_65_Str == null) {
+        String electStr = limit_num(lastStr + "");
+        if (electStr == null) {
 
             return -1;
         } else {
-            Log.e("return", " ==== " + last_65_Str);
+            Log.e("return", " ==== " + electStr);
         }
 
         // Shift by 60 and clamp to 0..60
         try {
-            last_65 = Float.valueOf(last_65_Str) + 60;
+            electValue = Float.valueOf(electStr) + 60;
         } catch (NumberFormatException e) {
             return -1;
         }
-        if (last_65 < 0) {
-            last_65 = 0;
-        } else if (last_65 > 60) {
+        if (electValue < 0) {
+            electValue = 0;
+        } else if (electValue > 60) {
             return 60;
         }
-        return last_65;
+        return electValue;
     }
 
     public static ArrayList<EffectTypes_Item> fx_EffectTypes() {

@@ -591,15 +591,15 @@ public class BleHandle<T> {
 
                 String substring = total.substring(5, total.length() - 3);
                 int length = substring.getBytes().length;
-                String s_len_v3 = KSTool.toHex(length, 4);
+                String s_len_calc = KSTool.toHex(length, 4);
 
                 if(isRecv){
-                    Log.e("校验码","收" + " === " + s_len_v3 + " === "  + s_len + " == " + length);
+                    Log.e("校验码","收" + " === " + s_len_calc + " === "  + s_len + " == " + length);
                 }else{
-                    Log.e("校验码","发" + " === " + s_len_v3 + " === "  + s_len + " == " + length);
+                    Log.e("校验码","发" + " === " + s_len_calc + " === "  + s_len + " == " + length);
                 }
 
-                if (s_len.equals(s_len_v3)) {
+                if (s_len.equals(s_len_calc)) {
 
                     if(isRecv){
                         Log.e("BleHandleTag","数据 接收 校验成功！ OK00 -> " + substring);

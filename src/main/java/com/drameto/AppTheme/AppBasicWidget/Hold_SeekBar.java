@@ -74,22 +74,22 @@ public Hold_SeekBar(Context context)
 
 private double getHoldValue(int index)
 {
-    double ohlTime = 0;
+    double holdTime = 0;
 
     if (index < 30)
     {
-        ohlTime = 0.0084 + index * 0.0231;
+        holdTime = 0.0084 + index * 0.0231;
     }
     else if (index >= 30 && index < 143)
     {
-        ohlTime = 0.1909 * Math.exp(0.044 * index);
+        holdTime = 0.1909 * Math.exp(0.044 * index);
     }
     else if (index >= 143)
     {
-        ohlTime = 101.44 * Math.exp(0.0458 * (index - 143));
+        holdTime = 101.44 * Math.exp(0.0458 * (index - 143));
     }
 
-    return ohlTime;
+    return holdTime;
 }
 
 private double calHoldValueToPath(double hold_seconds)

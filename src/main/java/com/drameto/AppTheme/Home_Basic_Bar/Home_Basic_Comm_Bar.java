@@ -265,15 +265,15 @@ public class Home_Basic_Comm_Bar extends Home_Basic_Bar implements Home_Basic_Ba
 
         Boolean bypass = channelItem.peqByPass;
         curve_Peq.peqByPass(bypass);
-        Boolean outHighShelf = channelItem.peqHighPass;
-        curve_Peq.setutHighPass(outHighShelf);
-        Boolean outLowShelf = channelItem.peqLowPass;
-        curve_Peq.setutLowPass(outLowShelf);
+        Boolean highPass = channelItem.peqHighPass;
+        curve_Peq.setutHighPass(highPass);
+        Boolean lowPass = channelItem.peqLowPass;
+        curve_Peq.setutLowPass(lowPass);
 
-        Boolean outLowHilf = channelItem.handleItem_lf.shelfByPass;
-        curve_Peq.setutLowShelf(outLowHilf);
-        Boolean outHighHilf = channelItem.handleItem_hf.shelfByPass;
-        curve_Peq.setutHighShelf(outHighHilf);
+        Boolean lowShelf = channelItem.handleItem_lf.shelfByPass;
+        curve_Peq.setutLowShelf(lowShelf);
+        Boolean highShelf = channelItem.handleItem_hf.shelfByPass;
+        curve_Peq.setutHighShelf(highShelf);
 
         curve_Peq.setut_Hpf_WaveFilterType( channelItem.handleItem_hpf.waveFilterType);
         curve_Peq.setut_Lpf_WaveFilterType( channelItem.handleItem_lpf.waveFilterType);
@@ -650,8 +650,8 @@ public class Home_Basic_Comm_Bar extends Home_Basic_Bar implements Home_Basic_Ba
                     break;
 
                 default:{
-                    int __v = channelItem.channelNum % 2;
-                    if (__v == 0) {
+                    int pairSide = channelItem.channelNum % 2;
+                    if (pairSide == 0) {
                         electricBar.showElectric(true, false);
                     } else {
                         electricBar.showElectric(false, true);
@@ -748,8 +748,8 @@ public class Home_Basic_Comm_Bar extends Home_Basic_Bar implements Home_Basic_Ba
                      size_w = width/8;
                      size_h = size_w;
                      org_y = height/4;
-                     int __int = channelItem.channelNum % 2;
-                     if(__int == 0){
+                     int pairSide = channelItem.channelNum % 2;
+                     if(pairSide == 0){
                          org_x = width -size_w;
                          img_link.hidden(true);
                          img_link.setFrame_2(org_x, org_y,size_w , size_h);

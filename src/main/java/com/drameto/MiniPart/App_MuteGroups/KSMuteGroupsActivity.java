@@ -185,21 +185,21 @@ public class KSMuteGroupsActivity extends Update_Center_Activity implements Grou
     public static void save_muteGroup_SubBtn(MuteGroupItem muteGroup,ChannelItem channelItem ,String value){
         float floatValue =  Float.valueOf(value);
 
-        Boolean selectButOnFireWall = floatValue==0?true:false;
+        Boolean inGroup = floatValue==0?true:false;
 
         switch (DeviceItem.deviceType){
             case DeviceType_RS6015:
             case DeviceType_RS6012:
 
-                selectButOnFireWall = floatValue==1?true:false;
+                inGroup = floatValue==1?true:false;
 
                 break;
         }
-        channelItem.muteGroup_Array[muteGroup.groupNum] = selectButOnFireWall;
+        channelItem.muteGroup_Array[muteGroup.groupNum] = inGroup;
 
 
         if (ProHandle.canSaveSide(channelItem)){
-            ProHandle.getSide_ChannelItem(channelItem).muteGroup_Array[muteGroup.groupNum] = selectButOnFireWall;
+            ProHandle.getSide_ChannelItem(channelItem).muteGroup_Array[muteGroup.groupNum] = inGroup;
         }
 
 
@@ -223,7 +223,7 @@ public class KSMuteGroupsActivity extends Update_Center_Activity implements Grou
 
         }else if (signalMute == 1){
             float floatValue =   Float.valueOf(value);
-            Boolean muteGroupButOnFireWall = floatValue==0?true:false;
+            Boolean muteOn = floatValue==0?true:false;
 
 
 
@@ -231,11 +231,11 @@ public class KSMuteGroupsActivity extends Update_Center_Activity implements Grou
                 case DeviceType_RS6015:
                 case DeviceType_RS6012:
 
-                    muteGroupButOnFireWall = floatValue==1?true:false;
+                    muteOn = floatValue==1?true:false;
 
                     break;
             }
-            muteGroup.groupMuteOn = muteGroupButOnFireWall;
+            muteGroup.groupMuteOn = muteOn;
         }
 
 

@@ -96,8 +96,8 @@ public class UITableView extends Basic_Scrollview implements UI_Reuse_Cell.UI_Re
                 }
 
                 int cell_h = v_delegate.listCellH(this, first_id - 1);
-                float non = tail_y - cell_h;
-                cell.setFrame_2(0, (int) non, width, cell_h);
+                float cellY = tail_y - cell_h;
+                cell.setFrame_2(0, (int) cellY, width, cell_h);
                 cell.setId(first_id - 1);
                 tail_y -= cell_h;
 

@@ -94,8 +94,8 @@ public class UI_H_TableView extends Basic_H_Scrollview implements UI_Reuse_Cell.
 
                 int cell_w = h_delegate.listCellW(this, first_id - 1);
 
-                float non = tail_x - cell_w;
-                cell.setFrame_2((int)non, 0, cell_w, height);
+                float cellX = tail_x - cell_w;
+                cell.setFrame_2((int)cellX, 0, cell_w, height);
                 cell.setId( first_id - 1);
                 tail_x -= cell_w;
 

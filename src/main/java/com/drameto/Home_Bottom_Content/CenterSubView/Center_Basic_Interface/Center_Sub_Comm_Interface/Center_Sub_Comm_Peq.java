@@ -440,16 +440,16 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
             if (_handleType == PeqHandleType.PeqHandleType_HPF) {
                 setHpf_WaveFilterType(handleItem.waveFilterType);
                 if (curHandle.handleType == _handleType) {
-                    int wake = ProHandle.getFit_WaveFilterItem(handleItem.waveFilterType);
-                    String title = this.getResources().getString(wake);
+                    int waveNameId = ProHandle.getFit_WaveFilterItem(handleItem.waveFilterType);
+                    String title = this.getResources().getString(waveNameId);
 
                     top_bar.peqModeBtn.setTitle(title, Basic_Button.ButtonState.ButtonState_Normal);
                 }
             } else if (_handleType == PeqHandleType.PeqHandleType_LPF) {
                 setLpf_WaveFilterType(handleItem.waveFilterType);
                 if (curHandle.handleType == _handleType) {
-                    int wake = ProHandle.getFit_WaveFilterItem(handleItem.waveFilterType);
-                    String title = this.getResources().getString(wake);
+                    int waveNameId = ProHandle.getFit_WaveFilterItem(handleItem.waveFilterType);
+                    String title = this.getResources().getString(waveNameId);
 
                     top_bar.peqModeBtn.setTitle(title, Basic_Button.ButtonState.ButtonState_Normal);
                 }

@@ -169,16 +169,16 @@ public class Center_Sub_Basic_Copy extends Center_Sub_Basic_View implements Basi
         titleTip.setFrame_2(org_x,org_y,size_w,size_h);
 
         // channel buttons in rows of 8
-        int hwBy = UILogic.longBarH * 215 / 98;
-        hSpace = (width - spaceX * 2 - hwBy * 8) / 7;
+        int btnW = UILogic.longBarH * 215 / 98;
+        hSpace = (width - spaceX * 2 - btnW * 8) / 7;
         vSpace = (spaceY) / 2;
         int topY = titleTip.max_y;
         Basic_Button btn;
         for (int i = 0; i < channelArray.size(); i++) {
             btn = (Basic_Button) findViewById(i);
-            org_x = spaceX + (hSpace + hwBy) * (i % 8);
+            org_x = spaceX + (hSpace + btnW) * (i % 8);
             org_y = topY + spaceY + (vSpace + UILogic.longBarH) * (i / 8);
-            size_w = hwBy;
+            size_w = btnW;
             size_h = UILogic.longBarH;
             btn.setFrame_2(org_x,org_y,size_w,size_h);
         }
