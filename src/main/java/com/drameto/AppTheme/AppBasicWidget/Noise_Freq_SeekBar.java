@@ -69,13 +69,11 @@ public class Noise_Freq_SeekBar extends Basic_SeekBar {
             return 0;
         }
         else{
-            double freq = eqValue;
-            double temp = freq / minValue;
+            double temp = eqValue / minValue;
             temp = Math.log(temp)/Noise_EQPARA;
             temp = temp / 120 * totalValidSize;
 
-            double result = temp;
-            return result;
+            return temp;
         }
 
     }

@@ -96,11 +96,8 @@ public class KSMuteGroupsActivity extends Update_Center_Activity implements Grou
 
         int restH = height - otherH - spaceY*3;
 
-        int hh = restH/2;
-
-
         org_y = group_nav_checkBar.max_y + spaceY;
-        size_h = hh;
+        size_h = restH/2;
         inputCheck.setFrame_2(org_x,org_y,size_w,size_h);
 
         org_y = inputCheck.max_y + spaceY;
