@@ -1374,9 +1374,8 @@ public class ProHandle {
     }
 
     public static void mute_Init(ChannelItem curItem){
-        // cases are ChannelType ordinals
-        switch (curItem.channelType.ordinal()) {
-            case 0:
+        switch (curItem.channelType) {
+            case ChannelType_Mono:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_Aux_mute_Array,false);
@@ -1384,14 +1383,14 @@ public class ProHandle {
                 routerBoolData(curItem.routType_AesOut_mute_Array,false);
                 routerBoolData(curItem.routType_Monitor_mute_Array,false);
                 break;
-            case 1:
+            case ChannelType_FX:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_Aux_mute_Array,false);
                 routerBoolData(curItem.routType_AesOut_mute_Array,false);
                 routerBoolData(curItem.routType_Monitor_mute_Array,false);
                 break;
-            case 3:
+            case ChannelType_AES:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_Aux_mute_Array,false);
@@ -1399,32 +1398,32 @@ public class ProHandle {
                 routerBoolData(curItem.routType_AesOut_mute_Array,false);
                 routerBoolData(curItem.routType_Monitor_mute_Array,false);
                 break;
-            case 5:
+            case ChannelType_AUX:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_Mtrx_mute_Array,false);
                 break;
-            case 6:
+            case ChannelType_MTRX:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 break;
-            case 7:
+            case ChannelType_DCA:
                 curItem.dca_muteOn = false;
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 break;
-            case 8:
+            case ChannelType_Main:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_Mtrx_mute_Array,false);
                 break;
-            case 13:
+            case ChannelType_BLE:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_AesOut_mute_Array,false);
                 routerBoolData(curItem.routType_Monitor_mute_Array,false);
                 routerBoolData(curItem.routType_Fx_muteArray,false);
                 break;
-            case 2:
+            case ChannelType_USB:
                 routerBoolData(curItem.dca_checkAt_Array,false);
                 routerBoolData(curItem.routType_Off_mute_Array,false);
                 routerBoolData(curItem.routType_Aux_mute_Array,false);
@@ -1617,30 +1616,29 @@ public class ProHandle {
             case DeviceType_RS6012:
             case DeviceType_RS6015:
             {
-                // cases are ChannelType ordinals
-                switch (item.channelType.ordinal()) {
-                    case 0:
+                switch (item.channelType) {
+                    case ChannelType_Mono:
                         if (item.channelNum < 2)
                             item.channelImg = R.mipmap.mini_micro_guitar;
                         else
                             item.channelImg = R.mipmap.mini_micro;
                         break;
-                    case 3:
+                    case ChannelType_AES:
                         item.channelImg = R.mipmap.mini_light_disk;
                         break;
-                    case 4:
+                    case ChannelType_AESOUT:
                         if (item.channelNum == 0)
                             item.channelImg = R.mipmap.full_fre_box;
                         else
                             item.channelImg = R.mipmap.sub_woofer_box;
                         break;
-                    case 9:
+                    case ChannelType_Monitor:
                         item.channelImg = R.mipmap.monitor_box;
                         break;
-                    case 12:
+                    case ChannelType_CUE:
                         item.channelImg = R.mipmap.mini_earphone;
                         break;
-                    case 13:
+                    case ChannelType_BLE:
                         item.channelImg = R.mipmap.mini_ble;
                         break;
                 }
@@ -2822,26 +2820,25 @@ public class ProHandle {
     }
 
 
-    // Maps by the ordinal position of the channel type
     public static KSEnum.SignalType getFitSignalType(KSEnum.ChannelType channelType) {
-        switch (channelType.ordinal()) {
-            case 0:
+        switch (channelType) {
+            case ChannelType_Mono:
                 return KSEnum.SignalType.Signal_Mono;
-            case 1:
+            case ChannelType_FX:
                 return KSEnum.SignalType.Signal_FxEffect;
-            case 2:
+            case ChannelType_USB:
                 return KSEnum.SignalType.Signal_USB;
-            case 3:
+            case ChannelType_AES:
                 return KSEnum.SignalType.Signal_Stein;
-            case 4:
+            case ChannelType_AESOUT:
                 return KSEnum.SignalType.Signal_AesOut;
-            case 5:
+            case ChannelType_AUX:
                 return KSEnum.SignalType.Signal_AUX;
-            case 6:
+            case ChannelType_MTRX:
                 return KSEnum.SignalType.Signal_MTRX;
-            case 8:
+            case ChannelType_Main:
                 return KSEnum.SignalType.Signal_Main;
-            case 11:
+            case ChannelType_GlobalPreset:
                 return KSEnum.SignalType.Signal_GlobalPreset;
             default:
                 return KSEnum.SignalType.Signal_DCA;

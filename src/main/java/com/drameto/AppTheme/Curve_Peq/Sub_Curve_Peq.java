@@ -9,10 +9,9 @@ import com.drameto.AppPro.KSEnum;
 public class Sub_Curve_Peq extends Basic_Curve_Peq{
 
     public void setupChannelType(KSEnum.ChannelType channelType) {
-        // device types are matched by their ordinal
-        switch (DeviceItem.deviceType.ordinal()) {
-            case 0:
-            case 2:
+        switch (DeviceItem.deviceType) {
+            case DeviceType_TQ22:
+            case DeviceType_TQ18:
                 switch (channelType) {
                     case ChannelType_FX:
                         setutLowShelf(true);
@@ -26,8 +25,8 @@ public class Sub_Curve_Peq extends Basic_Curve_Peq{
                         break;
                 }
                 break;
-            case 4:
-            case 5:
+            case DeviceType_RS6015:
+            case DeviceType_RS6012:
                 switch (channelType){
                     case ChannelType_BLE:
                         setutLowShelf(true);
@@ -39,8 +38,8 @@ public class Sub_Curve_Peq extends Basic_Curve_Peq{
                         break;
                 }
                 break;
-            case 6:
-            case 7:
+            case DeviceType_TF10:
+            case DeviceType_TF12:
                 switch (channelType){
                     case ChannelType_AES:
                         setutLowShelf(true);

@@ -146,17 +146,17 @@ public class Home_Basic_Comm_Bar extends Home_Basic_Bar implements Home_Basic_Ba
                         break;
                     case RoutType_FX:
                         // eq 根据 效果器的 颜色 (按通道类型的序号区分)
-                        switch (channelItem.channelType.ordinal()) {
-                            case 5:
-                            case 6:
-                            case 8:
-                            case 9:
+                        switch (channelItem.channelType) {
+                            case ChannelType_AUX:
+                            case ChannelType_MTRX:
+                            case ChannelType_Main:
+                            case ChannelType_Monitor:
                                 home_SeekBar.setThumb_Bitmap(R.mipmap.h_home_thumb_green);
                                 btn_Bottom.setBgImage(R.mipmap.home_bt_name_green, Basic_Button.ButtonState.ButtonState_Normal);
                                 break;
-                            case 0:
-                            case 2:
-                            case 3:
+                            case ChannelType_Mono:
+                            case ChannelType_USB:
+                            case ChannelType_AES:
                                 home_SeekBar.setThumb_Bitmap(R.mipmap.h_home_thumb_orange);
                                 btn_Bottom.setBgImage(R.mipmap.home_bt_name_orange, Basic_Button.ButtonState.ButtonState_Normal);
                                 break;
