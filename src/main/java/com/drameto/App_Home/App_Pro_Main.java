@@ -112,27 +112,27 @@ public class App_Pro_Main extends App_Update_Center {
     }
 
     @Override
-    public void update_Gate_Slider (ChannelItem curChannelItem, int channelInt) {
+    public void update_Gate_Slider (ChannelItem curChannelItem, int keyIndex) {
         //更新单个gate显示
-        bottom_Content.update_Gate_Slider(curChannelItem, channelInt);
+        bottom_Content.update_Gate_Slider(curChannelItem, keyIndex);
     }
 
     @Override
-    public void update_Gate_Btn (ChannelItem curChannelItem, int channelInt) {
+    public void update_Gate_Btn (ChannelItem curChannelItem, int keyIndex) {
         //更新单个gate显示
-        bottom_Content.update_Gate_Btn(curChannelItem, channelInt);
+        bottom_Content.update_Gate_Btn(curChannelItem, keyIndex);
     }
 
     @Override
-    public void update_Comp_Slider (ChannelItem curChannelItem, int channelInt) {
+    public void update_Comp_Slider (ChannelItem curChannelItem, int keyIndex) {
         //更新单个comp显示
-        bottom_Content.update_Comp_Slider(curChannelItem, channelInt);
+        bottom_Content.update_Comp_Slider(curChannelItem, keyIndex);
     }
 
     @Override
-    public void update_Comp_Btn (ChannelItem curChannelItem, int channelInt) {
+    public void update_Comp_Btn (ChannelItem curChannelItem, int keyIndex) {
         //更新单个comp显示
-        bottom_Content.update_Comp_Btn(curChannelItem, channelInt);
+        bottom_Content.update_Comp_Btn(curChannelItem, keyIndex);
     }
 
     @Override
@@ -142,25 +142,25 @@ public class App_Pro_Main extends App_Update_Center {
 
     /************* Setup更新 ********************/
     @Override
-    public void update_Setup(ChannelItem curChannelItme, int channelInt) {
+    public void update_Setup(ChannelItem curChannelItme, int keyIndex) {
         //更新title
         top_content.update_homeSeek(curChannelItme, ProHandle.curRouterItem);
 
-        bottom_Content.update_Setup(curChannelItme, channelInt);
+        bottom_Content.update_Setup(curChannelItme, keyIndex);
     }
     /************* Geq更新 ********************/
     @Override
-    public void update_Geq_SeekBar(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_Geq_SeekBar(curChannelItme, channelInt);
+    public void update_Geq_SeekBar(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_Geq_SeekBar(curChannelItme, keyIndex);
     }
     @Override
-    public void update_Geq_Btn(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_Geq_Btn(curChannelItme, channelInt);
+    public void update_Geq_Btn(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_Geq_Btn(curChannelItme, keyIndex);
     }
 
     @Override
-    public void update_RecBus_Btn(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_RecBus_Btn(curChannelItme, channelInt);
+    public void update_RecBus_Btn(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_RecBus_Btn(curChannelItme, keyIndex);
     }
 
     /************* Rec更新 ********************/
@@ -183,12 +183,12 @@ public class App_Pro_Main extends App_Update_Center {
         bottom_Content.update_Effect_Btn(curChannelItme);
     }
     @Override
-    public void update_Effect_Slider(ChannelItem curChannelItme, int channelInt, float virtue) {
-        bottom_Content.update_Effect_Slider(curChannelItme, channelInt, virtue);
+    public void update_Effect_Slider(ChannelItem curChannelItme, int keyIndex, float value) {
+        bottom_Content.update_Effect_Slider(curChannelItme, keyIndex, value);
     }
     @Override
-    public void update_EffectHlpf_Slider(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_EffectHlpf_Slider(curChannelItme, channelInt);
+    public void update_EffectHlpf_Slider(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_EffectHlpf_Slider(curChannelItme, keyIndex);
     }
     @Override
     public void update_Comm_EffectTypes() {
@@ -217,14 +217,14 @@ public class App_Pro_Main extends App_Update_Center {
     }
 
     @Override
-    public void update_Peq_Btn(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_Peq_Btn(curChannelItme, channelInt);
+    public void update_Peq_Btn(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_Peq_Btn(curChannelItme, keyIndex);
     }
 
 
     @Override
-    public void update_Copy(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_Copy_Display(curChannelItme, channelInt);
+    public void update_Copy(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_Copy_Display(curChannelItme, keyIndex);
     }
 
     @Override
@@ -233,8 +233,8 @@ public class App_Pro_Main extends App_Update_Center {
     }
 
     @Override
-    public void update_dcaCheck(ChannelItem curChannelItme, int channelInt) {
-        bottom_Content.update_dcaCheck(curChannelItme, channelInt);
+    public void update_dcaCheck(ChannelItem curChannelItme, int keyIndex) {
+        bottom_Content.update_dcaCheck(curChannelItme, keyIndex);
     }
     @Override
     public void update_resetClear() {
@@ -250,10 +250,10 @@ public class App_Pro_Main extends App_Update_Center {
     }
 
     @Override
-    public void update_muteGroup_SubBtn(MuteGroupItem all_MuteGroupItem, ChannelItem chPntItme) {
-        bottom_Content.update_HomeBar_Mute(chPntItme);
-        if(ProHandle.canUpdateSide(ProHandle.curRouterItem, chPntItme)){
-            ChannelItem sideItem = ProHandle.getSide_ChannelItem(chPntItme);
+    public void update_muteGroup_SubBtn(MuteGroupItem all_MuteGroupItem, ChannelItem channelItem) {
+        bottom_Content.update_HomeBar_Mute(channelItem);
+        if(ProHandle.canUpdateSide(ProHandle.curRouterItem, channelItem)){
+            ChannelItem sideItem = ProHandle.getSide_ChannelItem(channelItem);
             bottom_Content.update_HomeBar_Mute(sideItem);
         }
     }
@@ -444,33 +444,33 @@ public class App_Pro_Main extends App_Update_Center {
     }
 
     @Override
-    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType curType, int channelInt) {
-        bottom_Content.update_Preset_Receive_Mono_St(curType, channelInt);
+    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType curType, int subType) {
+        bottom_Content.update_Preset_Receive_Mono_St(curType, subType);
     }
 
     @Override
-    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType curType, int channelInt) {
-        bottom_Content.update_Preset_Recall_Mono_St(curType, channelInt);
+    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType curType, int channelNum) {
+        bottom_Content.update_Preset_Recall_Mono_St(curType, channelNum);
     }
 
     @Override
-    public void update_Preset_More_Mono_St(KSEnum.ChannelType curType, int channelInt) {
-        bottom_Content.update_Preset_More_Mono_St(curType, channelInt);
+    public void update_Preset_More_Mono_St(KSEnum.ChannelType curType, int subType) {
+        bottom_Content.update_Preset_More_Mono_St(curType, subType);
     }
 
     @Override
-    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType curType, int channelInt) {
-        bottom_Content.update_Preset_Omit_Mono_St(curType, channelInt);
+    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType curType, int subType) {
+        bottom_Content.update_Preset_Omit_Mono_St(curType, subType);
     }
 
     @Override
-    public void update_Preset_Receive_Other(KSEnum.ChannelType curType, int stereo_lr, int channelInt, int bufferIndex) {
+    public void update_Preset_Receive_Other(KSEnum.ChannelType curType, int channelNum, int subType, int index) {
         if(DeviceItem.miniVersion){
             if(curType == KSEnum.ChannelType.ChannelType_GlobalPreset){
-                left_content().update_Preset_Receive_Other(channelInt);
+                left_content().update_Preset_Receive_Other(subType);
             }
         }else {
-            bottom_Content.update_Preset_Receive_Other(curType, stereo_lr, channelInt, bufferIndex);
+            bottom_Content.update_Preset_Receive_Other(curType, channelNum, subType, index);
         }
     }
 
@@ -480,13 +480,13 @@ public class App_Pro_Main extends App_Update_Center {
     }
 
     @Override
-    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int stereo_lr, int index, int bufferIndex, ArrayList<String> keyArrays) {
+    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index, ArrayList<String> data) {
         if(DeviceItem.miniVersion){
             if(channelType == KSEnum.ChannelType.ChannelType_GlobalPreset){
-                left_content().update_Preset_More_Other(index);
+                left_content().update_Preset_More_Other(subType);
             }
         }else {
-            bottom_Content.update_Preset_More_Other(channelType, stereo_lr, index, bufferIndex, keyArrays);
+            bottom_Content.update_Preset_More_Other(channelType, channelNum, subType, index, data);
         }
     }
 
@@ -497,41 +497,41 @@ public class App_Pro_Main extends App_Update_Center {
 
     /***** PlaBar ******/
     @Override
-    public void update_Play_allTime(ChannelItem chPntItme) {
+    public void update_Play_allTime(ChannelItem channelItem) {
         //更新 总时长 显示
-        bottom_Content.update_Play_allTime(chPntItme);
+        bottom_Content.update_Play_allTime(channelItem);
     }
     @Override
-    public void update_Play_CurrentTime(ChannelItem chPntItme) {
-        bottom_Content.update_Play_CurrentTime(chPntItme);
+    public void update_Play_CurrentTime(ChannelItem channelItem) {
+        bottom_Content.update_Play_CurrentTime(channelItem);
     }
     @Override
-    public void update_Play_exceptions(ChannelItem chPntItme) {
-        bottom_Content.update_Play_exceptions(chPntItme);
+    public void update_Play_exceptions(ChannelItem channelItem) {
+        bottom_Content.update_Play_exceptions(channelItem);
     }
     @Override
-    public void update_Play_musicList(ChannelItem chPntItme) {
-        bottom_Content.update_Play_musicList(chPntItme);
+    public void update_Play_musicList(ChannelItem channelItem) {
+        bottom_Content.update_Play_musicList(channelItem);
     }
 
     /***** Usb_ControlBar更新 *****/
     @Override
-    public void update_Usb_ControlBar(ChannelItem chPntItme, int type) {
-        bottom_Content.update_Usb_ControlBar(chPntItme, type);
+    public void update_Usb_ControlBar(ChannelItem channelItem, int type) {
+        bottom_Content.update_Usb_ControlBar(channelItem, type);
     }
 
     @Override
-    public void update_Usb_Play(ChannelItem chPntItme) {
-        bottom_Content.update_Usb_Play(chPntItme);
+    public void update_Usb_Play(ChannelItem channelItem) {
+        bottom_Content.update_Usb_Play(channelItem);
     }
     @Override
-    public void update_Usb_Pause(ChannelItem chPntItme) {
-        bottom_Content.update_Usb_Pause(chPntItme);
+    public void update_Usb_Pause(ChannelItem channelItem) {
+        bottom_Content.update_Usb_Pause(channelItem);
     }
 
     @Override
-    public void update_doc_List(ChannelItem chPntItme) {
-        bottom_Content.update_doc_List(chPntItme);
+    public void update_doc_List(ChannelItem channelItem) {
+        bottom_Content.update_doc_List(channelItem);
     }
     @Override
     public void update_usb_Connected() {

@@ -223,40 +223,40 @@ public class Home_Bottom_Content extends Basic_View {
         cur_main_contain.update_HomeBar_Mute(channelItem);
     }
 
-    public void update_Gate_Slider(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Gate_Slider(channelItem, editFuntion);
+    public void update_Gate_Slider(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Gate_Slider(channelItem, keyIndex);
     }
 
-    public void update_Gate_Btn(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Gate_Btn(channelItem, editFuntion);
+    public void update_Gate_Btn(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Gate_Btn(channelItem, keyIndex);
     }
 
-    public void update_Comp_Slider(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Comp_Slider(channelItem, editFuntion);
+    public void update_Comp_Slider(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Comp_Slider(channelItem, keyIndex);
     }
 
-    public void update_Comp_Btn(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Comp_Btn(channelItem, editFuntion);
+    public void update_Comp_Btn(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Comp_Btn(channelItem, keyIndex);
     }
 
     public void update_Comp_CompElect(ChannelItem channelItem) {
         cur_main_contain.update_Comp_CompElect(channelItem);
     }
 
-    public void update_Setup(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Setup(channelItem, editFuntion);
+    public void update_Setup(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Setup(channelItem, keyIndex);
     }
 
-    public void update_Geq_SeekBar(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Geq_SeekBar(channelItem, editFuntion);
+    public void update_Geq_SeekBar(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Geq_SeekBar(channelItem, keyIndex);
     }
 
-    public void update_Geq_Btn(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Geq_Btn(channelItem, editFuntion);
+    public void update_Geq_Btn(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Geq_Btn(channelItem, keyIndex);
     }
 
-    public void update_RecBus_Btn(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_RecBus_Btn(channelItem, editFuntion);
+    public void update_RecBus_Btn(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_RecBus_Btn(channelItem, keyIndex);
     }
 
     public void update_RecState(ChannelItem channelItem) {
@@ -275,28 +275,28 @@ public class Home_Bottom_Content extends Basic_View {
         cur_main_contain.update_Effect_Btn(channelItem);
     }
 
-    public void update_Effect_Slider(ChannelItem channelItem, int editFuntion, float value) {
-        cur_main_contain.update_Effect_Slider(channelItem, editFuntion, value);
+    public void update_Effect_Slider(ChannelItem channelItem, int keyIndex, float value) {
+        cur_main_contain.update_Effect_Slider(channelItem, keyIndex, value);
     }
 
-    public void update_EffectHlpf_Slider(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_EffectHlpf_Slider(channelItem, editFuntion);
+    public void update_EffectHlpf_Slider(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_EffectHlpf_Slider(channelItem, keyIndex);
     }
 
     public void update_Peq_Curve(ChannelItem channelItem, KSEnum.PeqHandleType handleType) {
         cur_main_contain.update_Peq_Curve(channelItem, handleType);
     }
 
-    public void update_Peq_Btn(ChannelItem channelItem, int editFuntion) {
-        cur_main_contain.update_Peq_Btn(channelItem, editFuntion);
+    public void update_Peq_Btn(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Peq_Btn(channelItem, keyIndex);
     }
 
     public void update_Copy_Display(ChannelItem channelItem, int fromChannel) {
         cur_main_contain.update_Copy_Display(channelItem, fromChannel);
     }
 
-    public void update_dcaCheck(ChannelItem channelItem, int editFunction) {
-        cur_main_contain.update_dcaCheck(channelItem, editFunction);
+    public void update_dcaCheck(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_dcaCheck(channelItem, keyIndex);
     }
 
     public void update_dcaMute(ChannelItem channelItem) {
@@ -319,8 +319,8 @@ public class Home_Bottom_Content extends Basic_View {
         cur_main_contain.update_Play_musicList(channelManager);
     }
 
-    public void update_Usb_ControlBar(ChannelItem channelItem, int editFunction) {
-        cur_main_contain.update_Usb_ControlBar(channelItem, editFunction);
+    public void update_Usb_ControlBar(ChannelItem channelItem, int keyIndex) {
+        cur_main_contain.update_Usb_ControlBar(channelItem, keyIndex);
     }
 
     public void update_Usb_Play(ChannelItem channelItem) {
@@ -339,32 +339,32 @@ public class Home_Bottom_Content extends Basic_View {
         cur_main_contain.update_homeElect(channelItem);
     }
 
-    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType channelType, int fromChannelIndex) {
-        cur_main_contain.update_Preset_Receive_Mono_St(channelType, fromChannelIndex);
+    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType channelType, int subType) {
+        cur_main_contain.update_Preset_Receive_Mono_St(channelType, subType);
     }
 
-    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType channelType, int fromChannelIndex) {
-        cur_main_contain.update_Preset_Recall_Mono_St(channelType, fromChannelIndex);
+    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType channelType, int channelNum) {
+        cur_main_contain.update_Preset_Recall_Mono_St(channelType, channelNum);
     }
 
-    public void update_Preset_More_Mono_St(KSEnum.ChannelType channelType, int fromChannelIndex) {
-        cur_main_contain.update_Preset_More_Mono_St(channelType, fromChannelIndex);
+    public void update_Preset_More_Mono_St(KSEnum.ChannelType channelType, int subType) {
+        cur_main_contain.update_Preset_More_Mono_St(channelType, subType);
     }
 
-    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType channelType, int fromChannelIndex) {
-        cur_main_contain.update_Preset_Omit_Mono_St(channelType, fromChannelIndex);
+    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType channelType, int subType) {
+        cur_main_contain.update_Preset_Omit_Mono_St(channelType, subType);
     }
 
-    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int fromStartIndex, int fromEndIndex, int toStartIndex) {
-        cur_main_contain.update_Preset_Receive_Other(channelType, fromStartIndex, fromEndIndex, toStartIndex);
+    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index) {
+        cur_main_contain.update_Preset_Receive_Other(channelType, channelNum, subType, index);
     }
 
-    public void update_Preset_Recall_Other(KSEnum.ChannelType channelType, int start) {
-        cur_main_contain.update_Preset_Recall_Other(channelType, start);
+    public void update_Preset_Recall_Other(KSEnum.ChannelType channelType, int channelNum) {
+        cur_main_contain.update_Preset_Recall_Other(channelType, channelNum);
     }
 
-    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int fromStartIndex, int fromEndIndex, int toStartIndex, ArrayList<String> _args) {
-        cur_main_contain.update_Preset_More_Other(channelType, fromStartIndex, fromEndIndex, toStartIndex, _args);
+    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index, ArrayList<String> data) {
+        cur_main_contain.update_Preset_More_Other(channelType, channelNum, subType, index, data);
     }
 
     public void update_QuickScene_Setup() {

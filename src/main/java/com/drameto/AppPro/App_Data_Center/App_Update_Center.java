@@ -80,13 +80,13 @@ public class App_Update_Center extends Basic_View {
     public void update_ui_color_Brightness(){}
 
     public void update_Preset_Recall_Mono_St(KSEnum.ChannelType type, int index){}
-    public void update_Preset_Recall_Other(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int index, int promptId, int type_){}
-    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_More_Mono_St(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_More_Other(KSEnum.ChannelType type, int index, int promptId, int type_, ArrayList<String> paramIds){}
+    public void update_Preset_Recall_Other(KSEnum.ChannelType type, int channelNum){}
+    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int channelNum, int subType, int index){}
+    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_More_Mono_St(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_More_Other(KSEnum.ChannelType type, int channelNum, int subType, int index, ArrayList<String> data){}
 
     public void update_QuickScene_Setup(){}
 

@@ -156,28 +156,28 @@ public class Main_Update_Activity extends Update_Center_Activity {
         ProHandle.update_main.update_Preset_Recall_Mono_St(type, index);
     }
     @Override
-    public void update_Preset_Recall_Other(KSEnum.ChannelType type, int promptId) {
-        ProHandle.update_main.update_Preset_Recall_Other(type, promptId);
+    public void update_Preset_Recall_Other(KSEnum.ChannelType type, int channelNum) {
+        ProHandle.update_main.update_Preset_Recall_Other(type, channelNum);
     }
     @Override
-    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType type, int promptId) {
-        ProHandle.update_main.update_Preset_Receive_Mono_St(type, promptId);
+    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType type, int subType) {
+        ProHandle.update_main.update_Preset_Receive_Mono_St(type, subType);
     }
     @Override
-    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int index, int promptId, int type_) {
-        ProHandle.update_main.update_Preset_Receive_Other(type, index, promptId, type_);
+    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int channelNum, int subType, int index) {
+        ProHandle.update_main.update_Preset_Receive_Other(type, channelNum, subType, index);
     }
     @Override
-    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType type, int promptId) {
-        ProHandle.update_main.update_Preset_Omit_Mono_St(type, promptId);
+    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType type, int subType) {
+        ProHandle.update_main.update_Preset_Omit_Mono_St(type, subType);
     }
     @Override
-    public void update_Preset_More_Mono_St(KSEnum.ChannelType type, int promptId) {
-        ProHandle.update_main.update_Preset_More_Mono_St(type, promptId);
+    public void update_Preset_More_Mono_St(KSEnum.ChannelType type, int subType) {
+        ProHandle.update_main.update_Preset_More_Mono_St(type, subType);
     }
     @Override
-    public void update_Preset_More_Other(KSEnum.ChannelType type, int index, int promptId, int type_, ArrayList<String> paramIds) {
-        ProHandle.update_main.update_Preset_More_Other(type, index, promptId, type_, paramIds);
+    public void update_Preset_More_Other(KSEnum.ChannelType type, int channelNum, int subType, int index, ArrayList<String> data) {
+        ProHandle.update_main.update_Preset_More_Other(type, channelNum, subType, index, data);
     }
 
     @Override
@@ -269,5 +269,5 @@ public class Main_Update_Activity extends Update_Center_Activity {
         ProHandle.update_main.update_Fader(channelItem);
     }
 
-    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int promptId) {}
+    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int subType) {}
 }

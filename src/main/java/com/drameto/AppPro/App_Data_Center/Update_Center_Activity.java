@@ -91,12 +91,12 @@ public class Update_Center_Activity extends KSBasicActivity {
     public void update_mac_sideBar(){}
 
     public void update_Preset_Recall_Mono_St(KSEnum.ChannelType type, int index){}
-    public void update_Preset_Recall_Other(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int index, int promptId, int type_){}
-    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_More_Mono_St(KSEnum.ChannelType type, int promptId){}
-    public void update_Preset_More_Other(KSEnum.ChannelType type, int index, int promptId, int type_, ArrayList<String> paramIds){}
+    public void update_Preset_Recall_Other(KSEnum.ChannelType type, int channelNum){}
+    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_Receive_Other(KSEnum.ChannelType type, int channelNum, int subType, int index){}
+    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_More_Mono_St(KSEnum.ChannelType type, int subType){}
+    public void update_Preset_More_Other(KSEnum.ChannelType type, int channelNum, int subType, int index, ArrayList<String> data){}
 
     public void update_QuickScene_Setup(){}
     }

@@ -21,8 +21,8 @@ public class Home_Slider extends Basic_SeekBar implements Basic_SeekBar.SeekBar_
     public RouterItem routerItem;
 
     @Override
-    public void onProgressChanged(Basic_SeekBar seekBar, float minvalue) {
-        float value = 1 - minvalue;
+    public void onProgressChanged(Basic_SeekBar seekBar, float progress) {
+        float value = 1 - progress;
         if (value < linearH){
             this.routerValue = 10 -  value / (oneLinearH / 10);
         }else if (value < linearH + 1 * twoLinearH){

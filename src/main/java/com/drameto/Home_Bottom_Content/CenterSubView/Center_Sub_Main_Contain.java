@@ -487,9 +487,9 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_Usb_ControlBar(ChannelItem channelItem, int state) {
-        super.update_Usb_ControlBar(channelItem, state);
-        Center_Last_Contain.update_Usb_ControlBar(channelItem, state);
+    public void update_Usb_ControlBar(ChannelItem channelItem, int keyIndex) {
+        super.update_Usb_ControlBar(channelItem, keyIndex);
+        Center_Last_Contain.update_Usb_ControlBar(channelItem, keyIndex);
 
     }
 
@@ -514,9 +514,9 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int index, int presetStep, int handleType, ArrayList<String> nameArray) {
-        super.update_Preset_More_Other(channelType, index, presetStep, handleType, nameArray);
-        Center_Last_Contain.update_Preset_More_Other(channelType, index, presetStep, handleType, nameArray);
+    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index, ArrayList<String> data) {
+        super.update_Preset_More_Other(channelType, channelNum, subType, index, data);
+        Center_Last_Contain.update_Preset_More_Other(channelType, channelNum, subType, index, data);
     }
 
     @Override
@@ -526,34 +526,34 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int index, int presetStep, int handleType) {
-        super.update_Preset_Receive_Other(channelType, index, presetStep, handleType);
-        Center_Last_Contain.update_Preset_Receive_Other(channelType, index, presetStep, handleType);
+    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index) {
+        super.update_Preset_Receive_Other(channelType, channelNum, subType, index);
+        Center_Last_Contain.update_Preset_Receive_Other(channelType, channelNum, subType, index);
     }
 
     @Override
-    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType channelType, int presetStep) {
-        super.update_Preset_Receive_Other(channelType, presetStep);
-        Center_Last_Contain.update_Preset_Omit_Mono_St(presetStep);
+    public void update_Preset_Omit_Mono_St(KSEnum.ChannelType channelType, int subType) {
+        super.update_Preset_Receive_Other(channelType, subType);
+        Center_Last_Contain.update_Preset_Omit_Mono_St(subType);
     }
 
 
     @Override
-    public void update_Preset_More_Mono_St(KSEnum.ChannelType channelType, int curStIndex) {
-        super.update_Preset_More_Mono_St(channelType, curStIndex);
-        Center_Last_Contain.update_Preset_More_Mono_St(curStIndex);
+    public void update_Preset_More_Mono_St(KSEnum.ChannelType channelType, int subType) {
+        super.update_Preset_More_Mono_St(channelType, subType);
+        Center_Last_Contain.update_Preset_More_Mono_St(subType);
     }
 
     @Override
-    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType channelType, int curStIndex) {
-        super.update_Preset_Recall_Mono_St(channelType, curStIndex);
-        Center_Last_Contain.update_Preset_Recall_Mono_St(channelType, curStIndex);
+    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType channelType, int channelNum) {
+        super.update_Preset_Recall_Mono_St(channelType, channelNum);
+        Center_Last_Contain.update_Preset_Recall_Mono_St(channelType, channelNum);
     }
 
     @Override
-    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType channelType, int curStIndex) {
-        super.update_Preset_Receive_Mono_St(channelType, curStIndex);
-        Center_Last_Contain.update_Preset_Receive_Mono_St(curStIndex);
+    public void update_Preset_Receive_Mono_St(KSEnum.ChannelType channelType, int subType) {
+        super.update_Preset_Receive_Mono_St(channelType, subType);
+        Center_Last_Contain.update_Preset_Receive_Mono_St(subType);
     }
 
 
@@ -579,9 +579,9 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_Copy_Display(ChannelItem sel_item, int curStIndex) {
-        super.update_Copy_Display(sel_item, curStIndex);
-        Center_Last_Contain.update_Copy_Display(sel_item, curStIndex);
+    public void update_Copy_Display(ChannelItem sel_item, int keyIndex) {
+        super.update_Copy_Display(sel_item, keyIndex);
+        Center_Last_Contain.update_Copy_Display(sel_item, keyIndex);
     }
 
     @Override
@@ -600,21 +600,21 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_EffectHlpf_Slider(ChannelItem effectHlpfItem, int hlpfIndex) {
-        super.update_EffectHlpf_Slider(effectHlpfItem, hlpfIndex);
-        Center_Last_Contain.update_EffectHlpf_Slider(effectHlpfItem, hlpfIndex);
+    public void update_EffectHlpf_Slider(ChannelItem channelItem, int hlpfIndex) {
+        super.update_EffectHlpf_Slider(channelItem, hlpfIndex);
+        Center_Last_Contain.update_EffectHlpf_Slider(channelItem, hlpfIndex);
     }
 
     @Override
-    public void update_Effect_Slider(ChannelItem sel_item, int index, float reduceValue) {
-        super.update_Effect_Slider(sel_item, index, reduceValue);
-        Center_Last_Contain.update_Effect_Slider(sel_item, index, reduceValue);
+    public void update_Effect_Slider(ChannelItem sel_item, int index, float value) {
+        super.update_Effect_Slider(sel_item, index, value);
+        Center_Last_Contain.update_Effect_Slider(sel_item, index, value);
     }
 
     @Override
-    public void update_Effect_Btn(ChannelItem effectBtnItem) {
-        super.update_Effect_Btn(effectBtnItem);
-        Center_Last_Contain.update_Effect_Btn(effectBtnItem);
+    public void update_Effect_Btn(ChannelItem channelItem) {
+        super.update_Effect_Btn(channelItem);
+        Center_Last_Contain.update_Effect_Btn(channelItem);
 
     }
 
@@ -631,21 +631,21 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_RecBus_Btn(ChannelItem sel_item, int curStIndex) {
-        super.update_RecBus_Btn(sel_item, curStIndex);
-        Center_Last_Contain.update_RecBus_Btn(sel_item, curStIndex);
+    public void update_RecBus_Btn(ChannelItem sel_item, int keyIndex) {
+        super.update_RecBus_Btn(sel_item, keyIndex);
+        Center_Last_Contain.update_RecBus_Btn(sel_item, keyIndex);
     }
 
     @Override
-    public void update_Geq_Btn(ChannelItem sel_item, int state) {
-        super.update_Geq_Btn(sel_item, state);
-        Center_Last_Contain.update_Geq_Btn(sel_item, state);
+    public void update_Geq_Btn(ChannelItem sel_item, int keyIndex) {
+        super.update_Geq_Btn(sel_item, keyIndex);
+        Center_Last_Contain.update_Geq_Btn(sel_item, keyIndex);
     }
 
     @Override
-    public void update_Geq_SeekBar(ChannelItem sel_item, int bandIndex) {
-        super.update_Geq_SeekBar(sel_item, bandIndex);
-        Center_Last_Contain.update_Geq_SeekBar(sel_item, bandIndex);
+    public void update_Geq_SeekBar(ChannelItem sel_item, int keyIndex) {
+        super.update_Geq_SeekBar(sel_item, keyIndex);
+        Center_Last_Contain.update_Geq_SeekBar(sel_item, keyIndex);
     }
 
     @Override
@@ -663,28 +663,28 @@ public class Center_Sub_Main_Contain extends Bottom_Basic_Contain implements Cen
     }
 
     @Override
-    public void update_Comp_Btn(ChannelItem effect_Item, int effecBtnType) {
-        singleBar.update_homeBar_Comp(effect_Item);
-        Center_Last_Contain.update_Comp_Btn(effect_Item, effecBtnType);
+    public void update_Comp_Btn(ChannelItem channelItem, int keyIndex) {
+        singleBar.update_homeBar_Comp(channelItem);
+        Center_Last_Contain.update_Comp_Btn(channelItem, keyIndex);
     }
 
     @Override
-    public void update_Comp_Slider(ChannelItem sel_item, int effectType) {
-        super.update_Comp_Slider(sel_item, effectType);
-        Center_Last_Contain.update_Comp_Slider(sel_item, effectType);
+    public void update_Comp_Slider(ChannelItem sel_item, int keyIndex) {
+        super.update_Comp_Slider(sel_item, keyIndex);
+        Center_Last_Contain.update_Comp_Slider(sel_item, keyIndex);
     }
 
     @Override
-    public void update_Gate_Slider(ChannelItem sel_item, int sliderType) {
-        super.update_Gate_Slider(sel_item, sliderType);
-        Center_Last_Contain.update_Gate_Slider(sel_item, sliderType);
+    public void update_Gate_Slider(ChannelItem sel_item, int keyIndex) {
+        super.update_Gate_Slider(sel_item, keyIndex);
+        Center_Last_Contain.update_Gate_Slider(sel_item, keyIndex);
     }
 
     @Override
-    public void update_Gate_Btn(ChannelItem sel_item, int event) {
-        super.update_Gate_Btn(sel_item, event);
+    public void update_Gate_Btn(ChannelItem sel_item, int keyIndex) {
+        super.update_Gate_Btn(sel_item, keyIndex);
         singleBar.update_GateState(sel_item);
-        Center_Last_Contain.update_Gate_Btn(sel_item, event);
+        Center_Last_Contain.update_Gate_Btn(sel_item, keyIndex);
     }
 
     @Override

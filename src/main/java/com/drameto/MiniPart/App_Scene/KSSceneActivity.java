@@ -83,9 +83,9 @@ public class KSSceneActivity extends Update_Center_Activity{
 	}
 
 	@Override
-	public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int update_index, int actionType, int extra) {
-		super.update_Preset_Receive_Other(channelType, update_index, actionType, extra);
-		if (app_common_preset!=null)app_common_preset.update_Preset_Receive_Other(channelType, update_index, actionType, extra);
+	public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index) {
+		super.update_Preset_Receive_Other(channelType, channelNum, subType, index);
+		if (app_common_preset!=null)app_common_preset.update_Preset_Receive_Other(channelType, channelNum, subType, index);
 	}
 
 	@Override
@@ -95,9 +95,9 @@ public class KSSceneActivity extends Update_Center_Activity{
 	}
 
 	@Override
-	public void update_Preset_More_Other(KSEnum.ChannelType channelType, int type_1, int update_index, int dataIdx_1, ArrayList<String> dataArray_1) {
-		super.update_Preset_More_Other(channelType, type_1, update_index, dataIdx_1, dataArray_1);
-		if (app_common_preset!=null)app_common_preset.update_Preset_More_Other(channelType, type_1, update_index, dataIdx_1, dataArray_1);
+	public void update_Preset_More_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index, ArrayList<String> data) {
+		super.update_Preset_More_Other(channelType, channelNum, subType, index, data);
+		if (app_common_preset!=null)app_common_preset.update_Preset_More_Other(channelType, channelNum, subType, index, data);
 	}
 
 	public Basic_View main_scene;

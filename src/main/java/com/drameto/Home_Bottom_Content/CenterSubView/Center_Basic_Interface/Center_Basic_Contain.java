@@ -444,60 +444,60 @@ public class Center_Basic_Contain extends Basic_View implements Center_Sub_Nav_B
     public void updateHomeSeekBar(ChannelItem channelItem, RouterItem router) {
         currentView.updateHomeSeekBar(channelItem, router);
     }
-    public void update_Gate_Slider(ChannelItem channelItem, int pos) {
-        currentView.update_Gate_Slider(channelItem, pos);
+    public void update_Gate_Slider(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Gate_Slider(channelItem, keyIndex);
     }
 
-    public void update_Gate_Btn(ChannelItem channelItem, int pos) {
-        currentView.update_Gate_Btn(channelItem, pos);
+    public void update_Gate_Btn(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Gate_Btn(channelItem, keyIndex);
     }
 
-    public void update_Comp_Slider(ChannelItem channelItem, int pos) {
-        currentView.update_Comp_Slider(channelItem, pos);
+    public void update_Comp_Slider(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Comp_Slider(channelItem, keyIndex);
     }
 
-    public void update_Comp_Btn(ChannelItem channelItem, int pos) {
-        currentView.update_Comp_Btn(channelItem, pos);
+    public void update_Comp_Btn(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Comp_Btn(channelItem, keyIndex);
     }
 
-    public void update_Setup(ChannelItem channelItem, int first) {
-        currentView.update_Setup(channelItem, first);
+    public void update_Setup(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Setup(channelItem, keyIndex);
     }
 
-    public void update_Geq_SeekBar(ChannelItem channelItem, int first) {
-        currentView.update_Geq_SeekBar(channelItem, first);
+    public void update_Geq_SeekBar(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Geq_SeekBar(channelItem, keyIndex);
     }
 
-    public void update_Geq_Btn(ChannelItem channelItem, int first) {
-        currentView.update_Geq_Btn(channelItem, first);
+    public void update_Geq_Btn(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Geq_Btn(channelItem, keyIndex);
     }
 
-    public void update_RecBus_Btn(ChannelItem channelItem, int code) {  currentView.update_RecBus_Btn(channelItem, code);      }
+    public void update_RecBus_Btn(ChannelItem channelItem, int keyIndex) {  currentView.update_RecBus_Btn(channelItem, keyIndex);      }
     public void update_RecState(ChannelItem channelItem) {              currentView.update_RecState(channelItem);            }
     public void update_RecTime(ChannelItem channelItem) {               currentView.update_RecTime(channelItem);             }
 
     public void update_EffectType(ChannelItem channelItem){             currentView.update_EffectType(channelItem);          }
     public void update_Effect_Btn(ChannelItem channelItem) {            currentView.update_Effect_Btn(channelItem);             }
-    public void update_Effect_Slider(ChannelItem channelItem, int pos, float min) {
-        currentView.update_Effect_Slider(channelItem,pos,min);
+    public void update_Effect_Slider(ChannelItem channelItem, int keyIndex, float value) {
+        currentView.update_Effect_Slider(channelItem,keyIndex,value);
     }
-    public void update_EffectHlpf_Slider(ChannelItem channelItem, int pos) {
-        currentView.update_EffectHlpf_Slider(channelItem,pos);
+    public void update_EffectHlpf_Slider(ChannelItem channelItem, int keyIndex) {
+        currentView.update_EffectHlpf_Slider(channelItem,keyIndex);
     }
 
     public void update_Peq_Curve(ChannelItem channelItem, KSEnum.PeqHandleType peqHandleType) {
         currentView.update_Peq_Curve(channelItem,peqHandleType);
     }
-    public void update_Peq_Btn(ChannelItem channelItem, int position) {
-        currentView.update_Peq_Btn(channelItem, position);
+    public void update_Peq_Btn(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Peq_Btn(channelItem, keyIndex);
     }
 
-    public void update_Copy_Display(ChannelItem channelItem, int bus) {
-        currentView.update_Copy_Display(channelItem, bus);
+    public void update_Copy_Display(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Copy_Display(channelItem, keyIndex);
     }
 
-    public void update_dcaCheck(ChannelItem channelItem, int position) {
-        currentView.update_dcaCheck(channelItem, position);
+    public void update_dcaCheck(ChannelItem channelItem, int keyIndex) {
+        currentView.update_dcaCheck(channelItem, keyIndex);
     }
 
     public void update_Dca_Mute(ChannelItem channelItem) {
@@ -520,8 +520,8 @@ public class Center_Basic_Contain extends Basic_View implements Center_Sub_Nav_B
         currentView.update_Play_musicList(channelItem);
     }
 
-    public void update_Usb_ControlBar(ChannelItem channelItem, int code) {
-        currentView.update_Usb_ControlBar(channelItem, code);
+    public void update_Usb_ControlBar(ChannelItem channelItem, int keyIndex) {
+        currentView.update_Usb_ControlBar(channelItem, keyIndex);
     }
 
     public void update_Usb_Play(ChannelItem channelItem) {
@@ -536,33 +536,33 @@ public class Center_Basic_Contain extends Basic_View implements Center_Sub_Nav_B
         currentView.update_doc_List(channelItem);
     }
 
-    public void update_Preset_Receive_Mono_St(int code) {
-        currentView.update_Preset_Receive_Mono_St(code);
+    public void update_Preset_Receive_Mono_St(int subType) {
+        currentView.update_Preset_Receive_Mono_St(subType);
     }
 
-    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType type, int code) {
-        currentView.update_Preset_Recall_Mono_St(type,code);
+    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType type, int channelNum) {
+        currentView.update_Preset_Recall_Mono_St(type,channelNum);
     }
 
-    public void update_Preset_More_Mono_St(int code) {
-        currentView.update_Preset_More_Mono_St(code);
+    public void update_Preset_More_Mono_St(int subType) {
+        currentView.update_Preset_More_Mono_St(subType);
     }
 
-    public void update_Preset_Omit_Mono_St(int code) {
-        currentView.update_Preset_Omit_Mono_St(code);
+    public void update_Preset_Omit_Mono_St(int subType) {
+        currentView.update_Preset_Omit_Mono_St(subType);
     }
 
     //Other Channel Type
-    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int code, int reason, int data) {
-        currentView.update_Preset_Receive_Other(channelType, code, reason, data);
+    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index) {
+        currentView.update_Preset_Receive_Other(channelType, channelNum, subType, index);
     }
 
-    public void update_Preset_Recall_Other(KSEnum.ChannelType channelType, int code) {
-        currentView.update_Preset_Recall_Other(channelType,code);
+    public void update_Preset_Recall_Other(KSEnum.ChannelType channelType, int channelNum) {
+        currentView.update_Preset_Recall_Other(channelType,channelNum);
     }
 
-    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int code, int reason, int data, ArrayList<String> more_data) {
-        currentView.update_Preset_More_Other(channelType, code,reason,data,more_data);
+    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index, ArrayList<String> data) {
+        currentView.update_Preset_More_Other(channelType, channelNum,subType,index,data);
     }
 
     public void update_usb_Connected() {

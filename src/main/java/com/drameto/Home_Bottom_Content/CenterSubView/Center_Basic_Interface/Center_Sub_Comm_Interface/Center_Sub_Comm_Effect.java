@@ -594,7 +594,7 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
     }
 
     @Override
-    public void update_Effect_Slider(ChannelItem _updateItem, int slider_Index, float kept_Value) {
+    public void update_Effect_Slider(ChannelItem _updateItem, int slider_Index, float value) {
         if (canUpdate(_updateItem)) {
             reloadDisplay();
         }

@@ -43,11 +43,11 @@ public class Center_Sub_Comm_Preset extends Center_Sub_Basic_Preset {
     }
 
     @Override
-    public void update_Preset_Receive_Mono_St(int cap) {
-        super.update_Preset_Receive_Mono_St(cap);
+    public void update_Preset_Receive_Mono_St(int subType) {
+        super.update_Preset_Receive_Mono_St(subType);
 
         if (this.app_comm_preset != null){
-            this.app_comm_preset.update_Preset_Receive_Mono_St(cap);
+            this.app_comm_preset.update_Preset_Receive_Mono_St(subType);
         }
     }
 
@@ -69,20 +69,20 @@ public class Center_Sub_Comm_Preset extends Center_Sub_Basic_Preset {
     }
 
     @Override
-    public void update_Preset_Omit_Mono_St(int cap) {
-        super.update_Preset_Omit_Mono_St(cap);
+    public void update_Preset_Omit_Mono_St(int subType) {
+        super.update_Preset_Omit_Mono_St(subType);
 
         if (this.app_comm_preset != null){
-            this.app_comm_preset.update_Preset_Omit_Mono_St(cap);
+            this.app_comm_preset.update_Preset_Omit_Mono_St(subType);
         }
     }
 
     @Override
-    public void update_Preset_Receive_Other(KSEnum.ChannelType chType,int index,int head,int groundStationMode) {
-        super.update_Preset_Receive_Other(chType,index,head,groundStationMode);
+    public void update_Preset_Receive_Other(KSEnum.ChannelType chType,int channelNum,int subType,int index) {
+        super.update_Preset_Receive_Other(chType,channelNum,subType,index);
 
         if (this.app_comm_preset != null){
-            this.app_comm_preset.update_Preset_Receive_Other(chType,index,head,groundStationMode);
+            this.app_comm_preset.update_Preset_Receive_Other(chType,channelNum,subType,index);
         }
 
     }
@@ -97,11 +97,11 @@ public class Center_Sub_Comm_Preset extends Center_Sub_Basic_Preset {
     }
 
     @Override
-    public void update_Preset_More_Other(KSEnum.ChannelType chType, int index, int farLen, int recordAllCount, ArrayList<String> presetNameArray) {
-        super.update_Preset_More_Other(chType,index,farLen,recordAllCount,presetNameArray);
+    public void update_Preset_More_Other(KSEnum.ChannelType chType, int channelNum, int subType, int index, ArrayList<String> data) {
+        super.update_Preset_More_Other(chType,channelNum,subType,index,data);
 
         if (this.app_comm_preset != null){
-            this.app_comm_preset.update_Preset_More_Other(chType,index,farLen,recordAllCount,presetNameArray);
+            this.app_comm_preset.update_Preset_More_Other(chType,channelNum,subType,index,data);
         }
 
     }

@@ -103,24 +103,24 @@ public class Center_Sub_Basic_View extends Basic_View {
     // ================DATA RECEIVE CALLBACK================
     public void updateHomeSeekBar(ChannelItem channelItem, RouterItem routerItem) {}
     public void update_Copy_Display(ChannelItem channelItem, int mode) {}
-    public void update_Comp_Slider(ChannelItem channelItem, int OscId) {}
-    public void update_Geq_SeekBar(ChannelItem channelItem, int geqId) {}
-    public void update_Gate_Slider(ChannelItem channelItem, int gateMode) {}
-    public void update_EffectHlpf_Slider(ChannelItem channelItem, int velocityId) {}
-    public void update_Gate_Btn(ChannelItem channelItem, int gateMode) {}
-    public void update_Effect_Slider(ChannelItem channelItem, int velocityId, float value) {}
+    public void update_Comp_Slider(ChannelItem channelItem, int keyIndex) {}
+    public void update_Geq_SeekBar(ChannelItem channelItem, int keyIndex) {}
+    public void update_Gate_Slider(ChannelItem channelItem, int keyIndex) {}
+    public void update_EffectHlpf_Slider(ChannelItem channelItem, int keyIndex) {}
+    public void update_Gate_Btn(ChannelItem channelItem, int keyIndex) {}
+    public void update_Effect_Slider(ChannelItem channelItem, int keyIndex, float value) {}
     public void update_QuickScene_Setup() {}
     public void update_Comm_EffectTypes() {}
     public void update_Effect_Btn(ChannelItem channelItem) {}
     public void update_EffectType(ChannelItem channelItem) {}
-    public void update_Preset_More_Mono_St(int screenNo) {}
-    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int selectInput, int selectOutput, int selectPreamp, ArrayList<String> channelLabelTitle) {}
-    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType channelType, int screenNo) {}
-    public void update_Preset_Omit_Mono_St(int screenNo) {}
-    public void update_Preset_Recall_Other(KSEnum.ChannelType channelType, int screenNo) {}
-    public void update_Preset_Receive_Mono_St(int number) {}
-    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int number, int input, int preamp) {}
-    public void update_Setup(ChannelItem channelItem, int comBinedCh) {}
+    public void update_Preset_More_Mono_St(int subType) {}
+    public void update_Preset_More_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index, ArrayList<String> data) {}
+    public void update_Preset_Recall_Mono_St(KSEnum.ChannelType channelType, int channelNum) {}
+    public void update_Preset_Omit_Mono_St(int subType) {}
+    public void update_Preset_Recall_Other(KSEnum.ChannelType channelType, int channelNum) {}
+    public void update_Preset_Receive_Mono_St(int subType) {}
+    public void update_Preset_Receive_Other(KSEnum.ChannelType channelType, int channelNum, int subType, int index) {}
+    public void update_Setup(ChannelItem channelItem, int keyIndex) {}
     public void update_Pan(ChannelItem channelItem) {}
     public void update_Comp_Btn(ChannelItem channelItem, int compHandleBtnId) {}
     public void update_Comp_CompElect(ChannelItem channelItem) {}
