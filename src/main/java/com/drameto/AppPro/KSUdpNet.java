@@ -16,7 +16,6 @@ public class KSUdpNet
     static SetupItem setupItem = ProHandle.getSetupItem();
         /**停止接收标志 */
         private static volatile boolean stopReceiver;
-        private static DatagramPacket packet;
 
         static DatagramSocket socket = null;
         static InetAddress serverAddress = null;
@@ -39,7 +38,6 @@ public class KSUdpNet
                     final DatagramSocket listenSocket = socket;
                     byte data[] = new byte[60000];
                     final DatagramPacket recvPacket = new DatagramPacket(data, data.length);
-                    packet = recvPacket;
                     // 做一层包装，需要时刻处于监听接收信息的状态
                     while (!stopReceiver && listenSocket == socket && !listenSocket.isClosed())
                     {
