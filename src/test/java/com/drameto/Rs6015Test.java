@@ -83,10 +83,9 @@ public class Rs6015Test {
         assertTrue(ProHandle.update_main instanceof App_Simple_Mode);
         assertTrue(ProHandle.update_main.isShown());
 
-        // menu (from the pro home): its left column lists sleep and firmware items only
         TestApp.tap(TestApp.button(root, "专家\n模式"));
 
-        // CH01's PEQ reset, confirmed: the mixer gets this model's reset key (1), not its low shelf key (4)
+        // on the pro home: CH01's PEQ reset, confirmed: the mixer gets this model's reset key (1), not its low shelf key (4)
         ChannelItem ch01 = ProHandle.getChItemArray().get(0);
         TestApp.tap(TestApp.find(root, Home_Basic_Comm_Bar.class, b -> b.channelItem == ch01 && b.isShown()).btn_Bottom);
         TestApp.tap(TestApp.find(root, View.class, v -> v.getTag() == Center_Sub_Nav_Bar.Sub_Nav_Type.Sub_Nav_Type_Peq && v.isShown()));
@@ -94,6 +93,8 @@ public class Rs6015Test {
         TestApp.tap(TestApp.find(root, View.class, v -> v.getTag() == Peq_Top_Bar.Peq_Top_BarBtn_Tag.BarBtn_Tag_ResetPeq && v.isShown()));
         TestApp.confirm();
         assertNotNull(TestApp.sent(mark, "219:180:" + ch01.signalType.enumToInt() + ":" + ch01.channelNum + ":1:1:1:0:"));
+
+        // menu (from the pro home): its left column lists sleep and firmware items only
         KSMenuActivity menu = TestApp.menu(home);
         View menuRoot = menu.getWindow().getDecorView();
         assertEquals(Arrays.asList("Sleep", "Download Firmware", "Firmware Update"), ModelApp.menuLeft(menu));
