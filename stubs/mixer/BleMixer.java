@@ -23,15 +23,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /*******************************************************************************
  *  stand-in: LJYZY_20 调音台的蓝牙 (BLE) 替身 (stubs/mixer/)
  *      不是调音台本身: 在 Robolectric 的蓝牙 shadow 上扮演一台 BLE 调音台。
- *      手机搜索 (startDiscovery) 时出现 (ACTION_FOUND, 约 12 秒后 ACTION_DISCOVERY_FINISHED),
+ *      手机搜索 (startDiscovery) 时出现 (ACTION_FOUND, 约 12 秒后 ACTION_DISCOVERY_FINISHED; 连着的时候不广播),
  *      接受 GATT 连接: 服务 ffc0, 写特征 ffc1, 通知特征 ffc2。
  *      应用的写入 (每包最多 20 字节, "+" + 4 位十六进制长度 + 帧 + "end") 拼回整帧,
  *      交给 UDP 替身同一个协议逻辑 (Mixer.receive: 应答连接/心跳, 保存并同步参数帧),
- *      回复按同样格式分包, 用通知发回。随测试编译 (stubs/mixer 是测试源码目录):
+ *      回复按同样格式分包, 用通知发回。和安卓一样, 给应用的回调都在 binder 线程 (没有 Looper) 上依次执行。
+ *      随测试编译 (stubs/mixer 是测试源码目录):
  *      BleMixer.install() 把它放到手机旁边 (并打开手机蓝牙)。
  *******************************************************************************/
 public class BleMixer {
@@ -51,6 +54,7 @@ public class BleMixer {
 
     final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     final Handler air = new Handler(Looper.getMainLooper());
+    final ExecutorService binder = Executors.newSingleThreadExecutor();
     final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
     final BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -80,7 +84,7 @@ public class BleMixer {
         air.post(radio);
     }
 
-    //手机在搜索: 替身的广播被搜到
+    //手机在搜索: 替身的广播被搜到 (连着的时候不广播)
     final Runnable radio = new Runnable() {
         @Override
         public void run() {
@@ -91,13 +95,14 @@ public class BleMixer {
                 adapter.cancelDiscovery();
                 on = false;
             }
-            if (on) {
+            boolean linked = gatt != null && shadowOf(gatt).isConnected();
+            if (on && !linked) {
                 Intent found = new Intent(BluetoothDevice.ACTION_FOUND);
                 found.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
                 found.putExtra(BluetoothDevice.EXTRA_NAME, NAME);
                 found.putExtra(BluetoothDevice.EXTRA_RSSI, (short) -66);
                 RuntimeEnvironment.getApplication().sendBroadcast(found);
-            } else if (searchFrom >= 0) {
+            } else if (!on && searchFrom >= 0) {
                 searchFrom = -1;
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
             }
@@ -136,34 +141,34 @@ public class BleMixer {
 
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            to.onConnectionStateChange(g, status, newState);
+            binder.execute(() -> to.onConnectionStateChange(g, status, newState));
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
-            to.onServicesDiscovered(g, status);
+            binder.execute(() -> to.onServicesDiscovered(g, status));
         }
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             notifying = Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            to.onDescriptorWrite(g, d, status);
+            binder.execute(() -> to.onDescriptorWrite(g, d, status));
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             written(c.getValue());
-            to.onCharacteristicWrite(g, c, status);
+            binder.execute(() -> to.onCharacteristicWrite(g, c, status));
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            to.onCharacteristicRead(g, c, status);
+            binder.execute(() -> to.onCharacteristicRead(g, c, status));
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-            to.onMtuChanged(g, mtu, status);
+            binder.execute(() -> to.onMtuChanged(g, mtu, status));
         }
     }
 
@@ -192,7 +197,7 @@ public class BleMixer {
         byte[] all = ("+" + String.format("%04X", data.length) + frame + "end").getBytes(StandardCharsets.UTF_8);
         for (int at = 0; at < all.length; at += 20) {
             byte[] chunk = Arrays.copyOfRange(all, at, Math.min(all.length, at + 20));
-            air.post(() -> {
+            binder.execute(() -> {
                 if (!notifying) return;
                 notify.setValue(chunk);
                 app.onCharacteristicChanged(gatt, notify, chunk);

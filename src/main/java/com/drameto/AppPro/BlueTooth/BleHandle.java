@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -306,9 +308,11 @@ public class BleHandle<T> {
 
                 if (!searchOnBg) {
                     String str = context.getResources().getString(R.string.home_231);
-                    progressDialog().setMessage(str);
-                    progressDialog().show();
-                    progressDialog().setCanceledOnTouchOutside(false);
+                    new Handler(Looper.getMainLooper()).post(()->{
+                        progressDialog().setMessage(str);
+                        progressDialog().show();
+                        progressDialog().setCanceledOnTouchOutside(false);
+                    });
 
                     new Timer().schedule(new TimerTask() {
                         @Override
@@ -337,9 +341,11 @@ public class BleHandle<T> {
                     Log.e(BleHandleTag,"获取服务失败...");
                     if (!searchOnBg) {
                         String str = context.getResources().getString(R.string.home_231);
-                        progressDialog().setMessage(str);
-                        progressDialog().show();
-                        progressDialog().setCanceledOnTouchOutside(false);
+                        new Handler(Looper.getMainLooper()).post(()->{
+                            progressDialog().setMessage(str);
+                            progressDialog().show();
+                            progressDialog().setCanceledOnTouchOutside(false);
+                        });
                     }
                     new Timer().schedule(new TimerTask() {
                         @Override
@@ -378,9 +384,11 @@ public class BleHandle<T> {
                 Log.e(BleHandleTag," ====> 连接上蓝牙设备， 通信正常。。。");
                 if (!searchOnBg) {
                     String str = context.getResources().getString(R.string.home_232);
-                    progressDialog().setMessage(str);
-                    progressDialog().show();
-                    progressDialog().setCanceledOnTouchOutside(false);
+                    new Handler(Looper.getMainLooper()).post(()->{
+                        progressDialog().setMessage(str);
+                        progressDialog().show();
+                        progressDialog().setCanceledOnTouchOutside(false);
+                    });
                 }
 
                 /// 下次连接此设备

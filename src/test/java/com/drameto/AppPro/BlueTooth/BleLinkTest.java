@@ -95,6 +95,15 @@ public class BleLinkTest {
         TestApp.waitFor(() -> phantom.selecteMe ? true : null, 2000);
         assertTrue(phantom.selecteMe);
         assertTrue(ch.config_phantomOn);
+
+        // the list again, while connected (the mixer doesn't advertise then): its search dialog is closed with back;
+        // the mixer drops while the list is open: the dialog is shown again, from the main thread
+        TestApp.tap(state);
+        homeC.pause().stop();
+        TestApp.opened(home, Find_Ble_Controller.class);
+        ShadowDialog.getLatestDialog().cancel();
+        ble.drop();
+        assertNotNull(TestApp.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? true : null, 2000));
         assertEquals(new ArrayList<>(), crashes);
     }
 }
