@@ -226,6 +226,7 @@ public class BleHandle<T> {
                 if(remoteDevice == null){
                     return;
                 }else {
+                    if (ble_Gatt != null) ble_Gatt.close();
                     ble_Gatt = remoteDevice.connectGatt(context, false, gattCallback);
                     connect_device = remoteDevice;
 

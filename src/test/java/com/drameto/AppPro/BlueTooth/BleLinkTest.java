@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.view.View;
 
@@ -65,12 +67,15 @@ public class BleLinkTest {
         assertEquals(R.mipmap.signal_green, state.img_bottom.imageId);
 
         // drop: the home shows it (no dialog of the closed list pops up), the saved device is reconnected
+        // on a new connection, and the old one is closed
+        BluetoothGatt dropped = TestApp.field(ble, "gatt");
         ble.drop();
         TestApp.idle(20);
         assertEquals(R.mipmap.signal_off, state.img_bottom.imageId);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestApp.waitFor(() -> state.img_bottom.imageId == R.mipmap.signal_green ? true : null, 15000);
         assertEquals(R.mipmap.signal_green, state.img_bottom.imageId);
+        assertTrue(shadowOf(dropped).isClosed());
 
         // send: a dial's frame goes out in writes of at most 20 bytes, the mixer reassembles it whole
         ChannelItem ch = ProHandle.getChannelItem(KSEnum.ChannelType.ChannelType_Mono, 0);
