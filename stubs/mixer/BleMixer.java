@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,8 +34,8 @@ import java.util.concurrent.Executors;
  *      接受 GATT 连接: 服务 ffc0, 写特征 ffc1, 通知特征 ffc2。
  *      应用的写入 (每包最多 20 字节, "+" + 4 位十六进制长度 + 帧 + "end") 拼回整帧,
  *      交给 UDP 替身同一个协议逻辑 (Mixer.receive: 应答连接/心跳, 保存并同步参数帧),
- *      回复按同样格式分包, 用通知发回。和安卓一样, 给应用的回调都在 binder 线程 (没有 Looper) 上依次执行。
- *      随测试编译 (stubs/mixer 是测试源码目录):
+ *      回复按同样格式分包, 用通知发回。和安卓一样, 给应用的回调都在 binder 线程 (没有 Looper) 上依次执行;
+ *      一包写入要一个连接间隔 (WRITE_MS) 才写完, 写完回调之前再写会失败 (忙)。随测试编译 (stubs/mixer 是测试源码目录):
  *      BleMixer.install() 把它放到手机旁边 (并打开手机蓝牙)。
  *******************************************************************************/
 public class BleMixer {
@@ -45,6 +46,7 @@ public class BleMixer {
     static final UUID NOTIFY = UUID.fromString("0000ffc2-0000-1000-8000-00805f9b34fb");
     static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     static final long SEARCH_MS = 12000;
+    static final long WRITE_MS = 30;
 
     public final Mixer mixer = new Mixer();
     //收到的整帧, 每包写入的字节数 (日志)
@@ -158,7 +160,16 @@ public class BleMixer {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             written(c.getValue());
-            binder.execute(() -> to.onCharacteristicWrite(g, c, status));
+            shadowOf(g).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+            binder.execute(() -> {
+                try {
+                    Thread.sleep(WRITE_MS);     //真实时间 (SystemClock 是 Robolectric 的假时钟)
+                } catch (InterruptedException e) {
+                    return;
+                }
+                shadowOf(g).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+                to.onCharacteristicWrite(g, c, status);
+            });
         }
 
         @Override

@@ -531,10 +531,11 @@ public class BleHandle<T> {
 
                 if(dataQueue.peek() != null) {
 
-                    byte[] poll = dataQueue.poll();
+                    byte[] peek = dataQueue.peek();
 
-                    writeGattCharacteristic.setValue(poll);
-                    ble_Gatt.writeCharacteristic(writeGattCharacteristic);
+                    writeGattCharacteristic.setValue(peek);
+                    /// 上一包还没写完时写入失败，留在队列里下次再发
+                    if (ble_Gatt.writeCharacteristic(writeGattCharacteristic)) dataQueue.poll();
                 }
             }
         }
