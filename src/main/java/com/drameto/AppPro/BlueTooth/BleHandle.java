@@ -32,6 +32,7 @@ import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class BleHandle<T> {
     public interface BleHandle_Listener {
@@ -276,7 +277,7 @@ public class BleHandle<T> {
     /// 利用队列 -----------------------------------------
 
     /// 存储每一包数据
-    public static Queue<String> cacheQueue = new LinkedList<String>();
+    public static Queue<String> cacheQueue = new ConcurrentLinkedQueue<String>();
 
     /// 存储 每条数据ASCII 对应的 16进制数据
     public static Queue<byte[]> dataQueue = new LinkedList<byte[]>();
