@@ -8,6 +8,7 @@ import android.view.View;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.App_Home.App_Pro_Main;
+import com.drameto.AppTheme.AppBasicWidget.UITableView.UI_Reuse_Cell;
 import com.drameto.Drameto_Demo.Demo.Demo_Home_Controller;
 import com.drameto.Drameto_Demo.Demo.UICollectionView;
 import com.drameto.Menu_Setup.KSMenuActivity;
@@ -70,6 +71,8 @@ public class DefaultModelTest {
         assertEquals(" === 0", cells.get(2));
         assertFalse(cells.contains(" === 150"));
         UICollectionView grid = TestApp.onScreen(d, UICollectionView.class).get(0);
+        // a freshly made cell reports its touches to the grid too
+        assertSame(grid, TestApp.find(grid, UI_Reuse_Cell.class).delegate);
         TestApp.drag(grid, grid.getWidth() / 2f, 600, grid.getWidth() / 2f, 100);
         cells = TestApp.texts(d);
         assertTrue(cells.toString(), cells.contains(" === 150"));

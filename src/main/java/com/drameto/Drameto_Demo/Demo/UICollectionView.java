@@ -81,6 +81,8 @@ public class UICollectionView
                         return;
                     //分配新的 Cell
                     UI_Reuse_Cell new_cell = v_delegate.cusListCell(this,cell_id);
+                    if(new_cell.delegate==null)
+                        new_cell.setDelegate(this);
                     new_cell.setFrame_2(x, next_row_y+cellSpace, cellSize.cell_w, cellSize.cell_h);
                     //加入可视数组
                     visibleArray.add(new_cell);
@@ -122,6 +124,8 @@ public class UICollectionView
                         return;
                     //分配新的 Cell
                     UI_Reuse_Cell new_cell = v_delegate.cusListCell(this,cell_id);
+                    if(new_cell.delegate==null)
+                        new_cell.setDelegate(this);
                     new_cell.setFrame_2(x, next_row_min_y-cellSpace-cellSize.cell_h, cellSize.cell_w, cellSize.cell_h);
                     //加入可视数组
                     visibleArray.add(0,new_cell);
@@ -194,6 +198,8 @@ public class UICollectionView
                 //只有在可视区内 初始化显示对应的个个Cell
                 if(start_y<=height){
                     UI_Reuse_Cell cell = v_delegate.cusListCell(this,i);
+                    if(cell.delegate==null)
+                        cell.setDelegate(this);
                     //设置这个 Cell 的唯一Id Tag
                     cell.setId(i);
                     cell.setFrame_2(start_x, start_y, cellSize.cell_w, cellSize.cell_h);
