@@ -107,7 +107,7 @@ public class USB_BLE_Paly_Pop extends Basic_View {
 
     public void update_Play_CurrentTime(ChannelItem channelItem) {
 
-        progress_bar.setAllTime(channelItem.play_curTime);
+        progress_bar.setCurrentTime(channelItem.play_curTime);
     }
 
     public void update_Play_exceptions(ChannelItem channelItem) {

@@ -84,6 +84,12 @@ public class LjyzyHomeTest {
         TestApp.tap(second);
         assertEquals("219:19:7:0:1:", TestApp.sentIn(() -> ble.frames, mark, "219:19:").substring(0, 13));
         assertTrue(usb.musicArray.get(1).musicCheck);
+        // the song's length and the position in it, as the mixer sends them
+        ble.send("219:23:7:0:0:0:1:200:0:189");
+        ble.send("219:24:7:0:0:0:1:65:0:189");
+        Object progress = TestApp.field(ljyzy.play_pop, "progress_bar");
+        assertNotNull(TestApp.waitFor(() -> "01:05".equals(TestApp.text(TestApp.field(progress, "currentTime_TV"))) ? true : null, 2000));
+        assertEquals("03:20", TestApp.text(TestApp.field(progress, "allTime_TV")));
         ShadowDialog.getLatestDialog().onBackPressed();
         TestApp.idle(20);
         assertFalse(ljyzy.btn_usb.selecteMe);
